@@ -1,0 +1,94 @@
+package com.welmeren.common.data.mappers;
+
+import android.support.v4.util.Pair;
+import android.text.TextUtils;
+
+import com.welmeren.common.data.models.api.SettingsResponse;
+import com.welmeren.common.data.models.api.models.subscribe.Iap;
+import com.welmeren.common.data.models.api.models.subscribe.InitialIapPage;
+import com.welmeren.common.presentation.models.InAppProductUiModel;
+import com.welmeren.common.presentation.models.InitialIapPageUiModel;
+import com.welmeren.common.presentation.models.SubscribeUiModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class SubscribeMapper {
+
+    private static InitialIapPageUiModel mapInitialIapPage(InitialIapPage initialIapPage) {
+        // Store flavour: only the Amazon build reads the Amazon SKUs
+        String googleIapSkuList = "google".equals("amazon") ?
+                initialIapPage.getAmazonIapSkus() : initialIapPage.getGoogleIapSkus();
+        // The SKU string is comma separated, and all whitespace is removed before the split: " a,
+        // b ,c" gives [a, b, c]. A trailing comma adds no entry, but ",," yields an empty SKU.
+        // Null or empty input gives an empty list. The list from asList has a fixed size.
+        List<String> skuList = !TextUtils.isEmpty(googleIapSkuList) ?
+                Arrays.asList(googleIapSkuList.replaceAll("\\s+", "").split(","))
+                : Collections.emptyList();
+        return InitialIapPageUiModel.builder()
+                .skuList(skuList)
+                .disclaimer(initialIapPage.getDisclaimer())
+                .subscribeButton(initialIapPage.getSubscribeButton())
+                .upsellPoints(new ArrayList<String>() {{
+                    // There are always four entries, points 1 to 4 in order, and null values are
+                    // kept.
+                    add(initialIapPage.getUpsellPoint1());
+                    add(initialIapPage.getUpsellPoint2());
+                    add(initialIapPage.getUpsellPoint3());
+                    add(initialIapPage.getUpsellPoint4());
+                }})
+                .build();
+    }
+
+    /**
+     * packName1 goes with iap_1 and packName2 with iap_2, by position. Settings must have iap_1,
+     * iap_2 and initial_iap_page, since each of them is dereferenced.
+     */
+    public static SubscribeUiModel mapSubscribe(SettingsResponse settings,
+                                                String packName1, String packName2) {
+        // The product list always has two entries, in the order iap_1, iap_2.
+        return SubscribeUiModel.builder()
+                .inAppProducts(mapInAppProducts(Arrays.asList(new Pair<>(settings.getIap1(), packName1), new Pair<>(settings.getIap2(), packName2))))
+                .keyImages(settings.getKeyImages())
+                .initialIapPage(mapInitialIapPage(settings.getInitialIapPage()))
+                .social(settings.getSocial())
+                .theme(settings.getTheme())
+                .links(settings.getLinks())
+                .build();
+    }
+
+    /**
+     * Position decides the SKU. Index 0 reads the "1" SKU accessors, and every later index reads
+     * the "2" accessors.
+     */
+    private static List<InAppProductUiModel> mapInAppProducts(List<Pair<Iap, String>> iapProducts) {
+        List<InAppProductUiModel> inAppProductUiModels = new ArrayList<>();
+        for (int i = 0; i < iapProducts.size(); i++) {
+            Pair<Iap, String> tuple = iapProducts.get(i);
+            Iap iap = tuple.first;
+            String packName = tuple.second;
+            // The title comes from the settings pack name, while packName is the caller's value.
+            InAppProductUiModel inAppProductUiModel = InAppProductUiModel.builder()
+                    .skuId("google".equals("amazon") ?
+                            (i == 0 ? iap.getAmazonSkuId1() : iap.getAmazonSkuId2()) :
+                            (i == 0 ? iap.getGoogleSkuId1() : iap.getGoogleSkuId2()))
+                    .disclaimer(iap.getDisclaimer())
+                    .packName(packName)
+                    .title(iap.getPackName())
+                    .bullets(new ArrayList<String>() {{
+                        // There are always four bullets, in order, and null values are kept.
+                        add(iap.getBullet1());
+                        add(iap.getBullet2());
+                        add(iap.getBullet3());
+                        add(iap.getBullet4());
+                    }})
+                    .subscribeButton(iap.getSubscribeButton())
+                    .subscribeText(iap.getSubscribeText())
+                    .build();
+            inAppProductUiModels.add(inAppProductUiModel);
+        }
+        return inAppProductUiModels;
+    }
+}

@@ -1,0 +1,216 @@
+package com.welmeren.common.presentation.player;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.npaw.youbora.lib6.exoplayer2.Exoplayer2Adapter;
+import com.npaw.youbora.lib6.plugin.Plugin;
+import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.data.repositories.AdsRepository;
+import com.welmeren.common.data.repositories.StartUpRepository;
+import com.welmeren.common.data.repositories.StreamRepository;
+import com.welmeren.common.data.repositories.YouboraRepository;
+import com.welmeren.common.presentation.base.BaseViewModel;
+import com.welmeren.common.presentation.models.ShowUiModel;
+import com.welmeren.common.utils.spotx.SSSpotXObserver;
+import com.welmeren.ssplayer.managers.exoplayer.ExoPlayerManager;
+import com.brarevio.v3.SpotXAdGroup;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * View Model for {@link BaseExoPlayerFragment}
+ */
+public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
+
+    /**
+     * These five fields are filled by BaseExoPlayerFragmentViewModel_MembersInjector, so they are
+     * package-private and stay unset until injection runs.
+     */
+    YouboraRepository youboraRepository;
+
+    StreamRepository streamRepository;
+
+    StartUpRepository startUpRepository;
+
+    AdsRepository adsRepository;
+
+    ExoPlayerManager exoPlayerManager;
+
+    private SimpleExoPlayer exoPlayer;
+    private ShowUiModel show;
+    /**
+     * Outlives the player. The fragment writes it on pause and reads it when a new player is
+     * published.
+     */
+    private long position;
+
+    private Exoplayer2Adapter youboraAdapter;
+
+    private MutableLiveData<Player> playerLiveData = new MutableLiveData<>();
+    private MutableLiveData<SpotXAdGroup> adGroupLiveData = new MutableLiveData<>();
+    private MutableLiveData<ViewAction> actionLiveData = new MutableLiveData<>();
+
+    /**
+     * When true, ads are requested before the stream. Set from whether a start-up file is cached,
+     * and cleared once the ad observer calls back, so later starts go straight to the stream.
+     */
+    private boolean autoStart;
+
+    public enum ViewAction {
+        PROGRESS_BAR_VISIBLE,
+        PROGRESS_BAR_GONE,
+        SET_CONTROLS_VISIBILITY,
+        SUBTITLES_BTN_VISIBLE,
+        FINISH
+    }
+
+    private void setupPlayer(ExoPlayer player, ShowUiModel show) {
+        youboraAdapter = new Exoplayer2Adapter(player);
+        new Plugin(youboraRepository.configureOptions(show))
+                .a(youboraAdapter);
+        youboraAdapter.z();
+    }
+
+    private void loadStream() {
+        // Live tiles use the live endpoint and every other tile type uses the VOD endpoint. Both
+        // come from the cached start-up file.
+        String endPoint = show.tileType() == TileType.LIVE
+                ? startUpRepository.getCachedStartUpFile().getEndPointLiveStream()
+                : startUpRepository.getCachedStartUpFile().getEndPointVODStream();
+
+        addDisposable(streamRepository.getStreamUrl(endPoint, show.id())
+                .map(url -> {
+                    // A null URL is turned into an error so it reaches handleError instead of
+                    // Uri.parse.
+                    if (url == null) {
+                        throw new RuntimeException("streamUrl cannot be null");
+                    }
+                    // The player is created inside map, on whatever thread getStreamUrl emits on.
+                    // Only the ready callback is moved to the main thread.
+                    exoPlayer = exoPlayerManager.play("", Uri.parse(url), false);
+                    return exoPlayer;
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(player -> onStreamReady(), error -> handleError(error)));
+    }
+
+    private void requestAds() {
+        // Any failure while fetching or registering the ad group is only printed. No stream is
+        // loaded in that case, so playback does not start.
+        try {
+            SpotXAdGroup adGroup = adsRepository.fetchAdGroup();
+            adGroup.registerObserver(createSpotXObserver());
+            adGroupLiveData.b(adGroup);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onStreamReady() {
+        // Analytics are attached before the listener is added and before the player is published,
+        // so the fragment never receives an untracked player.
+        setupPlayer(exoPlayer, show);
+        exoPlayer.a(createPlayerListener());
+
+        actionLiveData.a(ViewAction.SET_CONTROLS_VISIBILITY);
+        playerLiveData.b(exoPlayer);
+    }
+
+    private SSPlayerEventListener createPlayerListener() {
+        return new SSPlayerEventListener() {
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                super.onPlayerStateChanged(playWhenReady, playbackState);
+                switch (playbackState) {
+                    case Player.STATE_READY:
+                        actionLiveData.b(ViewAction.PROGRESS_BAR_GONE);
+                        // The subtitle button is shown only once a video renderer index is known.
+                        if (isPlayerReady()) {
+                            actionLiveData.b(ViewAction.SUBTITLES_BTN_VISIBLE);
+                        }
+                        break;
+                    case Player.STATE_ENDED:
+                        actionLiveData.b(ViewAction.FINISH);
+                        break;
+                }
+            }
+        };
+    }
+
+    private SSSpotXObserver createSpotXObserver() {
+        return new SSSpotXObserver() {
+            @Override
+            public void a() {
+                super.a();
+                actionLiveData.b(ViewAction.PROGRESS_BAR_GONE);
+            }
+
+            @Override
+            public void b() {
+                super.b();
+                // Clearing autoStart makes a later playOrRequestAds skip ads and load the stream
+                // directly.
+                autoStart = false;
+                loadStream();
+            }
+        };
+    }
+
+    private boolean isPlayerReady() {
+        return exoPlayerManager.getVideoRendererIndex() != C.INDEX_UNSET;
+    }
+
+    public void setPosition(long position) {
+        this.position = position;
+    }
+
+    void setShow(ShowUiModel show) {
+        this.show = show;
+        // Ads go first only when a start-up file is already cached.
+        this.autoStart = startUpRepository.hasCachedStartUp();
+        actionLiveData.a(ViewAction.SET_CONTROLS_VISIBILITY);
+    }
+
+    void playOrRequestAds() {
+        if (autoStart) {
+            requestAds();
+        } else {
+            loadStream();
+        }
+    }
+
+    void releasePlayer() {
+        exoPlayerManager.release();
+        // The analytics adapter exists only after a stream became ready, so releasing before that
+        // skips it.
+        if (youboraAdapter != null) {
+            youboraAdapter.G();
+        }
+    }
+
+    MutableLiveData<Player> getPlayerLiveData() {
+        return this.playerLiveData;
+    }
+
+    MutableLiveData<ViewAction> getActionLiveData() {
+        return actionLiveData;
+    }
+
+    MutableLiveData<SpotXAdGroup> getAdGroupLiveData() {
+        return adGroupLiveData;
+    }
+
+    public long getPosition() {
+        return position;
+    }
+
+    public boolean isAutoStart() {
+        return autoStart;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.welmeren.presentation.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.littledot.timeline.R;
+import com.welmeren.common.SSApplication;
+import com.welmeren.common.di.DaggerUtils;
+import com.welmeren.presentation.base.BaseActivity;
+
+/**
+ * Host for PrefsFragment, which looks up this activity's component through DaggerUtils.
+ */
+public class SettingsActivity extends BaseActivity implements DaggerUtils.HasComponent {
+
+    @Override
+    public Object getComponent() {
+        // Returns null until initViews has built the component.
+        return getSettingsComponent();
+    }
+
+    @Override
+    public void initViews() {
+        // Fragments fetch this component when they create their view models, so it must exist
+        // before they do.
+        component = DaggerSettingsActivityComponent.builder()
+                .appComponent(SSApplication.getAppComponent(this))
+                .build();
+    }
+
+    SettingsActivityComponent component;
+
+    public SettingsActivityComponent getSettingsComponent() { return component; }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SettingsActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_settings);
+        setActionBarTitle(getString(R.string.action_bar_title_settings));
+    }
+}

@@ -1,0 +1,11 @@
+package com.welmeren.presentation.subscribe;
+
+import com.welmeren.common.di.component.SSActivityComponent;
+import com.welmeren.common.presentation.subscribe.BaseSubscriptionsViewModel;
+
+public class SubscriptionsViewModel extends BaseSubscriptionsViewModel {
+    @Override
+    public void initialize(SSActivityComponent ssActivityComponent) {
+        ((SubscriptionsActivityComponent)ssActivityComponent).inject(this);
+    }
+}
