@@ -51,6 +51,11 @@ public class SpotXAdGroup extends Observable<SpotXAdGroup.Observer> implements I
     public boolean muted;
 
     /**
+     * True when the group was loaded by an ad group's loader.
+     */
+    public boolean loaded;
+
+    /**
      * Dispatches events to all observers.
      */
     public final Observer notifier;

@@ -137,7 +137,7 @@ public class AdLoader implements Vast.Resolver, Callable
      * @return the response body, or null if it could not be resolved
      */
     @Override
-    public String resolveWrapper(String vastUrl)
+    public String fetch(String vastUrl)
     {
         GeneralRequest request = new GeneralRequest(context, vastUrl);
 

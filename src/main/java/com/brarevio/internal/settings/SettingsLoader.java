@@ -107,6 +107,6 @@ public class SettingsLoader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchSettings((String[]) params);
+        return fetchSettings((String) params[0]);
     }
 }

@@ -82,7 +82,7 @@ public class VPAIDAdController extends HTMLAdController {
           case ("AdRemainingTimeChange"):
             double remaining = Double.parseDouble(eventValue);
             if (remaining >= 0) {
-              int fireTime = (int) (vastAd.duration - remaining) * 1000;
+              int fireTime = (int) ((vastAd.duration - remaining) * 1000);
               adGroup.notifier.onAdProgress(ad, fireTime);
             }
             break;

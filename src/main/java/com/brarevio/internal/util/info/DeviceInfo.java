@@ -110,13 +110,13 @@ public final class DeviceInfo {
 
     /* Latitude */
     public double getLatitude() {
-        Location location = this.locationManager.getLocation();
+        Location location = this.locationManager.getLastLocation();
         return (location == null) ? 0.0 : location.getLatitude();
     }
 
     /* Longitude */
     public double getLongitude() {
-        Location location = this.locationManager.getLocation();
+        Location location = this.locationManager.getLastLocation();
         return (location == null) ? 0.0 : location.getLongitude();
     }
 
