@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Amazon in-app purchasing SDK (billing), which can't join the build here: a product of the store.
+ */
+package com.amazon.device.iap.model;
+
+public final class Product {
+    private final String sku;
+    private final String price;
+
+    public Product(String sku, String price) {
+        this.sku = sku;
+        this.price = price;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}
