@@ -127,37 +127,37 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
 
     // This context feeds the download directory, the user agent and the renderers factory.
     this.provideContextProvider =
-        DoubleCheck.a(SSPlayerModule_ProvideContextFactory.create(builder.playerModule));
+        DoubleCheck.provider(SSPlayerModule_ProvideContextFactory.create(builder.playerModule));
 
     this.provideBandWidthMeterProvider =
-        DoubleCheck.a(ExoPlayerModule_ProvideBandWidthMeterFactory.create(builder.exoPlayerModule));
+        DoubleCheck.provider(ExoPlayerModule_ProvideBandWidthMeterFactory.create(builder.exoPlayerModule));
 
     this.provideAdaptiveVideoTrackSelectionFactoryProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ExoPlayerModule_ProvideAdaptiveVideoTrackSelectionFactoryFactory.create(
                 builder.exoPlayerModule, provideBandWidthMeterProvider));
 
     this.provideDefaultTrackSelectorProvider =
-        DoubleCheck.a(ExoPlayerModule_ProvideDefaultTrackSelectorFactory.create(builder.exoPlayerModule, provideAdaptiveVideoTrackSelectionFactoryProvider));
+        DoubleCheck.provider(ExoPlayerModule_ProvideDefaultTrackSelectorFactory.create(builder.exoPlayerModule, provideAdaptiveVideoTrackSelectionFactoryProvider));
 
     this.provideDefaultLoadControlProvider =
-        DoubleCheck.a(ExoPlayerModule_ProvideDefaultLoadControlFactory.create(builder.exoPlayerModule));
+        DoubleCheck.provider(ExoPlayerModule_ProvideDefaultLoadControlFactory.create(builder.exoPlayerModule));
 
     // The HTTP module is used only here, for the logging interceptor and the OkHttp client; it is
     // not kept after initialize.
-    this.provideHttpLoggingInterceptorProvider = DoubleCheck.a(HttpModule_ProvideHttpLoggingInterceptorFactory.create(builder.httpModule));
+    this.provideHttpLoggingInterceptorProvider = DoubleCheck.provider(HttpModule_ProvideHttpLoggingInterceptorFactory.create(builder.httpModule));
 
-    this.provideOkttpClientProvider = DoubleCheck.a(HttpModule_ProvideOkttpClientFactory.create(builder.httpModule, provideHttpLoggingInterceptorProvider));
+    this.provideOkttpClientProvider = DoubleCheck.provider(HttpModule_ProvideOkttpClientFactory.create(builder.httpModule, provideHttpLoggingInterceptorProvider));
 
     // The Widevine callback takes the OkHttp client, so the HTTP providers above must be assigned
     // first.
-    this.provideWidevineMediaDrmCallbackProvider = DoubleCheck.a(ExoPlayerModule_ProvideWidevineMediaDrmCallbackFactory.create(builder.exoPlayerModule, provideOkttpClientProvider));
+    this.provideWidevineMediaDrmCallbackProvider = DoubleCheck.provider(ExoPlayerModule_ProvideWidevineMediaDrmCallbackFactory.create(builder.exoPlayerModule, provideOkttpClientProvider));
 
-    this.provideMappingTrackSelectorProvider = DoubleCheck.a(ExoPlayerModule_ProvideMappingTrackSelectorFactory.create(builder.exoPlayerModule, provideAdaptiveVideoTrackSelectionFactoryProvider));
+    this.provideMappingTrackSelectorProvider = DoubleCheck.provider(ExoPlayerModule_ProvideMappingTrackSelectorFactory.create(builder.exoPlayerModule, provideAdaptiveVideoTrackSelectionFactoryProvider));
 
-    this.provideExoPlayerEventLoggerProvider = DoubleCheck.a(ExoPlayerModule_ProvideExoPlayerEventLoggerFactory.create(builder.exoPlayerModule, provideMappingTrackSelectorProvider));
+    this.provideExoPlayerEventLoggerProvider = DoubleCheck.provider(ExoPlayerModule_ProvideExoPlayerEventLoggerFactory.create(builder.exoPlayerModule, provideMappingTrackSelectorProvider));
 
-    this.getDownloadDirectoryProvider = DoubleCheck.a(ExoPlayerModule_GetDownloadDirectoryFactory.create(builder.exoPlayerModule, provideContextProvider));
+    this.getDownloadDirectoryProvider = DoubleCheck.provider(ExoPlayerModule_GetDownloadDirectoryFactory.create(builder.exoPlayerModule, provideContextProvider));
 
     // Unlike its neighbours, this provider and downloadActionFileProvider are not wrapped in
     // DoubleCheck.a.
@@ -165,27 +165,27 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
 
     // The download cache is passed to both cache data source factories and to the downloader
     // helper, so it is assigned before all three.
-    this.provideDownloadCacheProvider = DoubleCheck.a(ExoPlayerModule_ProvideDownloadCacheFactory.create(builder.exoPlayerModule, downloadContentDirectoryProvider));
+    this.provideDownloadCacheProvider = DoubleCheck.provider(ExoPlayerModule_ProvideDownloadCacheFactory.create(builder.exoPlayerModule, downloadContentDirectoryProvider));
 
-    this.provideUserAgentProvider = DoubleCheck.a(SSPlayerModule_ProvideUserAgentFactory.create(builder.playerModule, provideContextProvider));
+    this.provideUserAgentProvider = DoubleCheck.provider(SSPlayerModule_ProvideUserAgentFactory.create(builder.playerModule, provideContextProvider));
 
     // This HTTP factory takes the bandwidth meter; the no-ban one below takes only the user agent.
-    this.provideHttpDataSourceFactoryProvider = DoubleCheck.a(ExoPlayerModule_ProvideHttpDataSourceFactoryFactory.create(builder.exoPlayerModule, provideUserAgentProvider, provideBandWidthMeterProvider));
+    this.provideHttpDataSourceFactoryProvider = DoubleCheck.provider(ExoPlayerModule_ProvideHttpDataSourceFactoryFactory.create(builder.exoPlayerModule, provideUserAgentProvider, provideBandWidthMeterProvider));
 
-    this.provideBanCacheDataSourceFactoryProvider = DoubleCheck.a(ExoPlayerModule_ProvideBanCacheDataSourceFactory.create(builder.exoPlayerModule, provideDownloadCacheProvider, provideHttpDataSourceFactoryProvider));
+    this.provideBanCacheDataSourceFactoryProvider = DoubleCheck.provider(ExoPlayerModule_ProvideBanCacheDataSourceFactory.create(builder.exoPlayerModule, provideDownloadCacheProvider, provideHttpDataSourceFactoryProvider));
 
-    this.providesNoBanHttpDataSourceFactoryProvider = DoubleCheck.a(ExoPlayerModule_ProvidesNoBanHttpDataSourceFactoryFactory.create(builder.exoPlayerModule, provideUserAgentProvider));
+    this.providesNoBanHttpDataSourceFactoryProvider = DoubleCheck.provider(ExoPlayerModule_ProvidesNoBanHttpDataSourceFactoryFactory.create(builder.exoPlayerModule, provideUserAgentProvider));
 
-    this.provideNoBanCacheDataSourceFactoryProvider = DoubleCheck.a(ExoPlayerModule_ProvideNoBanCacheDataSourceFactory.create(builder.exoPlayerModule, provideDownloadCacheProvider, providesNoBanHttpDataSourceFactoryProvider));
+    this.provideNoBanCacheDataSourceFactoryProvider = DoubleCheck.provider(ExoPlayerModule_ProvideNoBanCacheDataSourceFactory.create(builder.exoPlayerModule, provideDownloadCacheProvider, providesNoBanHttpDataSourceFactoryProvider));
 
     // The downloader helper uses the no-ban HTTP factory, not the one given the bandwidth meter.
-    this.provideDownloaderConstructorHelperProvider = DoubleCheck.a(ExoPlayerModule_ProvideDownloaderConstructorHelperFactory.create(builder.exoPlayerModule, provideDownloadCacheProvider, providesNoBanHttpDataSourceFactoryProvider));
+    this.provideDownloaderConstructorHelperProvider = DoubleCheck.provider(ExoPlayerModule_ProvideDownloaderConstructorHelperFactory.create(builder.exoPlayerModule, provideDownloadCacheProvider, providesNoBanHttpDataSourceFactoryProvider));
 
     this.downloadActionFileProvider = ExoPlayerModule_DownloadActionFileFactory.create(builder.exoPlayerModule, getDownloadDirectoryProvider);
 
     // The download manager needs the helper and the action file, which both derive from
     // getDownloadDirectoryProvider.
-    this.provideDownloadManagerProvider = DoubleCheck.a(ExoPlayerModule_ProvideDownloadManagerFactory.create(builder.exoPlayerModule, provideDownloaderConstructorHelperProvider, downloadActionFileProvider));
+    this.provideDownloadManagerProvider = DoubleCheck.provider(ExoPlayerModule_ProvideDownloadManagerFactory.create(builder.exoPlayerModule, provideDownloaderConstructorHelperProvider, downloadActionFileProvider));
 
     // Stored last; it is read only in getExoPlayerManager, never during initialize.
     this.playersManagersModule = builder.playersManagersModule;
@@ -209,19 +209,19 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
                 ExoPlayerModule_ProvideSimpleExoPlayerFactory.create(
                 exoPlayerModule,
                 Preconditions.checkNotNull(
-                    ExoPlayerModule_ProvideDefaultRenderersFactoryFactory.create(
+                    ExoPlayerModule_ProvideDefaultRenderersFactoryFactory.provideRenderersFactory(
                         exoPlayerModule, provideContextProvider.get()),
                     "Cannot return null from a non-@Nullable @Provides method"),
                 provideDefaultTrackSelectorProvider.get(),
                 provideDefaultLoadControlProvider.get(),
                 Preconditions.checkNotNull(
-                    ExoPlayerModule_ProvideDefaultDrmSessionManagerFactory.create(
+                    ExoPlayerModule_ProvideDefaultDrmSessionManagerFactory.provideDefaultDrmSessionManager(
                         exoPlayerModule, provideWidevineMediaDrmCallbackProvider.get()),
                     "Cannot return null from a non-@Nullable @Provides method")),
                 "Cannot return null from a non-@Nullable @Provides method"),
                 provideWidevineMediaDrmCallbackProvider.get(),
                 Preconditions.checkNotNull(
-                        ExoPlayerModule_ProvideDashManifestParserFactory.create(
+                        ExoPlayerModule_ProvideDashManifestParserFactory.provideDashManifestParser(
                         exoPlayerModule, provideWidevineMediaDrmCallbackProvider.get()),
                     "Cannot return null from a non-@Nullable @Provides method"),
                 provideExoPlayerEventLoggerProvider.get(),
@@ -230,7 +230,7 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
                 provideDefaultTrackSelectorProvider.get(),
                 provideDefaultLoadControlProvider.get(),
         Preconditions.checkNotNull(
-                ExoPlayerModule_ProvideDefaultRenderersFactoryFactory.create(
+                ExoPlayerModule_ProvideDefaultRenderersFactoryFactory.provideRenderersFactory(
                         exoPlayerModule, provideContextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"), provideDownloadManagerProvider.get(), getDownloadDirectoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

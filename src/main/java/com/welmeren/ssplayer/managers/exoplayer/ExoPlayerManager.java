@@ -171,6 +171,16 @@ public class ExoPlayerManager {
         return Collections.emptyList();
     }
 
+    /**
+     * Hands in the listener that knows the stored download actions, and starts the download
+     * manager with it.
+     */
+    public void initDownloadManager(SSDownloadManagerListener listener) {
+        downloadManagerListener = listener;
+        downloadManager.addListener(listener);
+        downloadManager.startDownloads();
+    }
+
     private boolean isValidKey(String mKey) {
         return mKey != null;
     }
@@ -207,7 +217,7 @@ public class ExoPlayerManager {
 
         if (shouldPrintLogs) {
             // Every call with shouldPrintLogs true hands eventLogger to the player again.
-            player.a(eventLogger);
+            player.addListener(eventLogger);
         }
 
         // buildMediaSource calls resolveUri again, which changes nothing now that uri is set.
@@ -231,7 +241,7 @@ public class ExoPlayerManager {
      */
     public void release() {
         if (player != null) {
-            player.j();
+            player.release();
         }
         player = null;
     }
@@ -245,7 +255,7 @@ public class ExoPlayerManager {
     }
 
     public boolean isPlaying() {
-        return player.e();
+        return player.getPlayWhenReady();
     }
 
     public SimpleExoPlayer getPlayer() {

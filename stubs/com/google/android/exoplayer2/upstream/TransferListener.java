@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer 2.8 (not served; 2.19 has another API): hears of data transfers.
+ */
+package com.google.android.exoplayer2.upstream;
+
+public interface TransferListener<S> {
+}
