@@ -23,7 +23,7 @@ public class StubServer implements AutoCloseable {
     public StubServer(Class<?> mainClass, String... args) throws IOException {
         List<String> command = new java.util.ArrayList<>(Arrays.asList(
                 System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", "target/classes", mainClass.getName(), "target/stub-server.p12", "changeit"));
+                "-cp", System.getProperty("java.class.path"), mainClass.getName(), "target/stub-server.p12", "changeit"));
         command.addAll(Arrays.asList(args));
         process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
@@ -49,6 +49,15 @@ public class StubServer implements AutoCloseable {
             Thread.sleep(100);
         }
         throw new AssertionError("no request " + prefix + " in " + requests());
+    }
+
+    /** A test's own call to the server's control endpoint (POST). */
+    public void control(String pathAndQuery) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL(base + pathAndQuery).openConnection();
+        connection.setRequestMethod("POST");
+        if (connection.getResponseCode() != 200) {
+            throw new IOException("control call failed: " + connection.getResponseCode());
+        }
     }
 
     public String get(String path) throws IOException {

@@ -10,9 +10,15 @@ import com.welmeren.common.SSApplication;
  */
 public class HandsetApp extends SSApplication {
 
+    /**
+     * The setting (a system property) that holds the start-up file's URL.
+     */
+    public static final String STARTUP_URL_SETTING = "com.littledot.timeline.startup_url";
+
     @Override
     public String getStartUpUrl() {
-        return "https://cdn.example/android/mobile/1.0/startup.json";
+        // The setting points the app at another server, such as the stand-in on this machine.
+        return System.getProperty(STARTUP_URL_SETTING, "https://cdn.example/android/mobile/1.0/startup.json");
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class SSApplication extends MultiDexApplication {
     void initDagger() {
         if (component == null) {
             component = DaggerAppComponent.builder()
-                    .appModule(new AppModule(this))
+                    .setAppModule(new AppModule(this))
                     .build();
             component.inject(this);
         }

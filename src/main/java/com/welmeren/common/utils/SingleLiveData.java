@@ -21,25 +21,25 @@ public class SingleLiveData<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(LifecycleOwner owner, final Observer<T> observer) {
-        if (d()) {
-            Timber.b("SingleLiveData", "Multiple observers registered but only one will be notified of changes.");
+    public void observe(LifecycleOwner owner, final Observer<T> observer) {
+        if (hasActiveObservers()) {
+            Timber.tag("SingleLiveData").w("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Forward a value only if it was set since the last delivery
-        super.a(owner, value -> {
+        super.observe(owner, value -> {
             // With several observers, whichever runs first consumes the flag and the rest skip the
             // value.
             if (pending.compareAndSet(true, false)) {
-                observer.a(value);
+                observer.onChanged(value);
             }
         });
     }
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         // The flag is set before super.b so that the wrapped observer sees it as pending.
         pending.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 }

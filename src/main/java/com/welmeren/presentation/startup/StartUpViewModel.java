@@ -8,7 +8,7 @@ public class StartUpViewModel extends BaseStartUpViewModel {
      * Expects a StartUpActivityComponent; any other component type throws ClassCastException.
      */
     @Override
-    public void initialize(SSActivityComponent activityComponent) {
+    public void inject(SSActivityComponent activityComponent) {
         ((StartUpActivityComponent)activityComponent).inject(this);
     }
 }

@@ -5,7 +5,7 @@ import com.welmeren.common.presentation.subscribe.BaseSubscriptionsViewModel;
 
 public class SubscriptionsViewModel extends BaseSubscriptionsViewModel {
     @Override
-    public void initialize(SSActivityComponent ssActivityComponent) {
+    public void inject(SSActivityComponent ssActivityComponent) {
         ((SubscriptionsActivityComponent)ssActivityComponent).inject(this);
     }
 }

@@ -66,6 +66,10 @@ public class AccountDataSource {
         this.email = email;
     }
 
+    public String getUserName() {
+        return sharedPref.getUserName();
+    }
+
     public String getWebPlanCode() {
         return Utils.nullToEmpty(webPlanCode);
     }

@@ -46,13 +46,13 @@ public class SSMapper {
                 // model's link field.
                 String link = Utils.stripWidthParam(imageUrl);
                 SectionUiModel uiModel = SectionUiModel.builder()
-                        .id(section.getId())
-                        .title(section.getTitle())
-                        .tiles(tiles)
-                        .link(link)
-                        .showAll(section.getShowAll())
-                        .displayType(displayType)
-                        .linkType(linkType)
+                        .setId(section.getId())
+                        .setSubtitle(section.getTitle())
+                        .setTiles(tiles)
+                        .setLink(link)
+                        .setTitle(section.getShowAll())
+                        .setDisplayType(displayType)
+                        .setLinkType(linkType)
                         .build();
                 result.add(uiModel);
             }
@@ -75,15 +75,15 @@ public class SSMapper {
             // Tiles need a non-null asset type; see resolveTileType.
             TileType tileType = resolveTileType(tile.getType(), tile.getAssetType());
             TileItemUiModel tileUiModel = TileItemUiModel.builder()
-                    .id(tile.getId())
-                    .title(tile.getTitle())
-                    .imageUrl(Utils.stripWidthParam(tile.getImage()))
-                    .tileType(tileType)
-                    .startTime(new DateTime(tile.getStart()))
-                    .endTime(new DateTime(tile.getEnd()))
-                    .description(tile.getLabel())
-                    .genre(tile.getLanguage())
-                    .freeTag(freeTag)
+                    .setId(tile.getId())
+                    .setTitle(tile.getTitle())
+                    .setImageUrl(Utils.stripWidthParam(tile.getImage()))
+                    .setTileType(tileType)
+                    .setStartTime(new DateTime(tile.getStart()))
+                    .setEndTime(new DateTime(tile.getEnd()))
+                    .setLabel(tile.getLabel())
+                    .setLanguage(tile.getLanguage())
+                    .setFreeTag(freeTag)
                     .build();
             tileItems.add(tileUiModel);
         }

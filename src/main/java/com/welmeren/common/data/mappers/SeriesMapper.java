@@ -27,17 +27,17 @@ public class SeriesMapper {
         List<SectionUiModel> sections = SSMapper.mapSections(seriesResponse.getSections());
 
         return SeriesUiModel.builder()
-                .slug(series.getId())
-                .title(series.getTitle())
-                .imageUrl(Utils.stripWidthParam(series.getImage()))
-                .languages(series.getLanguages())
-                .bannerUrl("")
-                .description(series.getSynopsis())
-                .cast(series.getCast())
-                .director(series.getDirector())
-                .guidance(series.getGuidance())
-                .sections(sections)
-                .seasons(seasons)
+                .setTitle(series.getId())
+                .setDescription(series.getTitle())
+                .setImageUrl(Utils.stripWidthParam(series.getImage()))
+                .setThumbnailUrl(series.getLanguages())
+                .setBannerUrl("")
+                .setRating(series.getSynopsis())
+                .setGenre(series.getCast())
+                .setYear(series.getDirector())
+                .setSlug(series.getGuidance())
+                .setSections(sections)
+                .setRelatedSections(seasons)
                 .build();
     }
 
@@ -70,10 +70,10 @@ public class SeriesMapper {
 
             // Season sections get no id, link or showAll; only the title, tiles and types are set.
             SectionUiModel sectionUiModel = SectionUiModel.builder()
-                    .title(seasonTitle)
-                    .tiles(tiles)
-                    .displayType(displayType)
-                    .linkType(linkType)
+                    .setSubtitle(seasonTitle)
+                    .setTiles(tiles)
+                    .setDisplayType(displayType)
+                    .setLinkType(linkType)
                     .build();
 
             sections.add(sectionUiModel);

@@ -28,10 +28,10 @@ public class SubscribeMapper {
                 Arrays.asList(googleIapSkuList.replaceAll("\\s+", "").split(","))
                 : Collections.emptyList();
         return InitialIapPageUiModel.builder()
-                .skuList(skuList)
-                .disclaimer(initialIapPage.getDisclaimer())
-                .subscribeButton(initialIapPage.getSubscribeButton())
-                .upsellPoints(new ArrayList<String>() {{
+                .setSkuList(skuList)
+                .setDisclaimer(initialIapPage.getDisclaimer())
+                .setSubscribeButton(initialIapPage.getSubscribeButton())
+                .setUpsellPoints(new ArrayList<String>() {{
                     // There are always four entries, points 1 to 4 in order, and null values are
                     // kept.
                     add(initialIapPage.getUpsellPoint1());
@@ -50,12 +50,12 @@ public class SubscribeMapper {
                                                 String packName1, String packName2) {
         // The product list always has two entries, in the order iap_1, iap_2.
         return SubscribeUiModel.builder()
-                .inAppProducts(mapInAppProducts(Arrays.asList(new Pair<>(settings.getIap1(), packName1), new Pair<>(settings.getIap2(), packName2))))
-                .keyImages(settings.getKeyImages())
-                .initialIapPage(mapInitialIapPage(settings.getInitialIapPage()))
-                .social(settings.getSocial())
-                .theme(settings.getTheme())
-                .links(settings.getLinks())
+                .setInAppProducts(mapInAppProducts(Arrays.asList(new Pair<>(settings.getIap1(), packName1), new Pair<>(settings.getIap2(), packName2))))
+                .setKeyImages(settings.getKeyImages())
+                .setInitialIapPage(mapInitialIapPage(settings.getInitialIapPage()))
+                .setSocial(settings.getSocial())
+                .setTheme(settings.getTheme())
+                .setLinks(settings.getLinks())
                 .build();
     }
 
@@ -71,21 +71,21 @@ public class SubscribeMapper {
             String packName = tuple.second;
             // The title comes from the settings pack name, while packName is the caller's value.
             InAppProductUiModel inAppProductUiModel = InAppProductUiModel.builder()
-                    .skuId("google".equals("amazon") ?
+                    .setSkuId("google".equals("amazon") ?
                             (i == 0 ? iap.getAmazonSkuId1() : iap.getAmazonSkuId2()) :
                             (i == 0 ? iap.getGoogleSkuId1() : iap.getGoogleSkuId2()))
-                    .disclaimer(iap.getDisclaimer())
-                    .packName(packName)
-                    .title(iap.getPackName())
-                    .bullets(new ArrayList<String>() {{
+                    .setDisclaimer(iap.getDisclaimer())
+                    .setPrice(packName)
+                    .setTitle(iap.getPackName())
+                    .setBullets(new ArrayList<String>() {{
                         // There are always four bullets, in order, and null values are kept.
                         add(iap.getBullet1());
                         add(iap.getBullet2());
                         add(iap.getBullet3());
                         add(iap.getBullet4());
                     }})
-                    .subscribeButton(iap.getSubscribeButton())
-                    .subscribeText(iap.getSubscribeText())
+                    .setSubscribeButton(iap.getSubscribeButton())
+                    .setSubscribeText(iap.getSubscribeText())
                     .build();
             inAppProductUiModels.add(inAppProductUiModel);
         }

@@ -30,7 +30,7 @@ public class AccountRepository {
 
     public void storeCredentials(Map<String, String> subscriptions, List<String> accounts) {
         String androidPlanCode = subscriptions.get(accounts.get(0));
-        String amazonPlanCode = subscriptions.get(accounts.get(1));
+        String amazonPlanCode = accounts.size() > 1 ? subscriptions.get(accounts.get(1)) : null;
         accountDataSource.setAndroidPlanCode(androidPlanCode);
         accountDataSource.setAmazonPlanCode(amazonPlanCode);
     }

@@ -14,6 +14,6 @@ public class AdsRepository {
     }
 
     public SpotXAdGroup fetchAdGroup() throws Exception {
-        return adBuilder.a().get(10000L, TimeUnit.MILLISECONDS);
+        return adBuilder.loadAds().get(10000L, TimeUnit.MILLISECONDS);
     }
 }

@@ -36,7 +36,7 @@ public class AuthRepository {
 
         return apiDataSource
                 .authenticate(sharedPrefDataSource.getStartUpFile().getEndPointAuth(), token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(authResponse -> {
                     AuthStatus authStatus;
 
@@ -69,7 +69,7 @@ public class AuthRepository {
                         deviceToken,
                         "android",
                         Build.MODEL)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(loginResponse -> {
                     if (loginResponse.isSuccess()) {
                         sharedPrefDataSource.setUserName(accessToken);
@@ -84,9 +84,9 @@ public class AuthRepository {
     public void logoutUser() {
         apiDataSource.logout(sharedPrefDataSource.getStartUpFile().getEndPointLogout(),
                 sharedPrefDataSource.getLoginToken())
-            .a(Schedulers.b())
-            .a()
-            .b();
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
+            .subscribe();
 
         sharedPrefDataSource.setUserName(null);
         sharedPrefDataSource.setLoginToken(null);

@@ -26,7 +26,7 @@ public class SearchRepository {
     public Observable<List<SectionUiModel>> search(String query) {
         String searchEndpoint = sharedPrefDataSource.getStartUpFile().getEndPointSearch();
         return apiDataSource.getSearch(searchEndpoint, query)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> {
                     SectionsResponse sectionsResponse = response.getResponse();
                     return SSMapper.mapSections(sectionsResponse.getSections());

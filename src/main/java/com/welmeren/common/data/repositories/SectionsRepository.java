@@ -20,7 +20,7 @@ public class SectionsRepository {
 
     public Observable<List<SectionUiModel>> getSections2(String url) {
         return apiDataSource.getSections(url)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> {
                     SectionsResponse sectionsResponse = response.getResponse();
                     return SSMapper.mapSections(sectionsResponse.getSections());

@@ -21,7 +21,7 @@ public class SeriesRepository {
     public Observable<SeriesUiModel> getSeries(String id) {
         String finalUrl = sharedPrefDataSource.getStartUpFile().getEndPointSeries() + id;
         return apiDataSource.getSeries(finalUrl)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> SeriesMapper.mapSeries(response.getResponse()));
 
     }

@@ -43,7 +43,7 @@ public class ShowRepository {
 
     public Observable<ShowUiModel> getShow(String slug, TileType tileType) {
         return apiDataSource.getShow(getShowEndPoint(tileType) + slug)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> {
                     logShowAnalytics(response.getResponse());
                     return ShowMapper.mapShow(response.getResponse());

@@ -32,13 +32,13 @@ public class StartUpRepository {
 
     public Observable<StartUpFile> getStartUpFile() {
         return apiDataSource.getStartUpFile(startUpFileUrl)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext((startUpFile) -> sharedPrefDataSource.setStartUpFile(startUpFile));
     }
 
     public Observable<String> getCountryCode() {
         return apiDataSource.getCountryCode(sharedPrefDataSource.getStartUpFile().getEndPointCountryCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> {
                     String countryCode = response.getResponse().countryCode();
                     sharedPrefDataSource.setCountryCode(countryCode);
@@ -48,14 +48,14 @@ public class StartUpRepository {
 
     public Observable<List<String>> getSubscriptions() {
         return apiDataSource.getSettings(sharedPrefDataSource.getStartUpFile().getEndPointIAP())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> {
                     String androidAccountCode = accountDataSource.getAndroidPlanCode();
                     String amazonAccountCode = accountDataSource.getAmazonPlanCode();
 
                     return SubscribeMapper.mapSubscribe(response.getResponse(), androidAccountCode, amazonAccountCode)
-                            .getIapSettings()
-                            .getProductIds();
+                            .initialIapPage()
+                            .getSkuList();
                 });
     }
 

@@ -39,7 +39,7 @@ public class StreamRepository {
 
     public Observable<String> getStreamUrl(String endPoint, String id) {
         return requestStreamUrl(endPoint, id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(streamResponse -> streamResponse.getStreams().getAdaptive());
     }
 }

@@ -26,7 +26,7 @@ public class SubscriptionsRepository {
 
     public Observable<SubscribeUiModel> getSubscriptions() {
         return apiDataSource.getSettings(sharedPrefDataSource.getStartUpFile().getEndPointIAP())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> {
                     String androidAccountCode = accountDataSource.getAndroidPlanCode();
                     String amazonAccountCode = accountDataSource.getAmazonPlanCode();

@@ -26,8 +26,8 @@ public class YouboraRepository {
 
     public Options configureOptions(ShowUiModel showUiModel) {
         youboraOptions.b("YOUR_ACCOUNT_CODE");
-        youboraOptions.k(showUiModel.getTitle());
-        youboraOptions.l(showUiModel.getAnalytics().getSeriesName());
+        youboraOptions.k(showUiModel.title());
+        youboraOptions.l(showUiModel.analytics().getSeriesName());
 
         youboraOptions.c(accountDataSource.getUserName());
 
@@ -41,21 +41,21 @@ public class YouboraRepository {
         youboraOptions.x(accountDataSource.getEmail());
 
         //Genre of the show
-        youboraOptions.A(showUiModel.getAnalytics().getContentGenre());
+        youboraOptions.A(showUiModel.analytics().getContentGenre());
 
         //Uvid
-        youboraOptions.B(showUiModel.getId());
+        youboraOptions.B(showUiModel.id());
 
         youboraOptions.C("google " + Build.MODEL);
 
-        Analytics analytics = showUiModel.getAnalytics();
+        Analytics analytics = showUiModel.analytics();
 
         Bundle dimensions = new Bundle();
         dimensions.putString("content.producer", analytics.getContentProdcer());
         dimensions.putString("content.serieTitle", analytics.getSeriesName());
         dimensions.putString("content.status", analytics.getContentStatus());
         dimensions.putString("content.genre", analytics.getContentGenre());
-        dimensions.putString("Uvid", showUiModel.getId());
+        dimensions.putString("Uvid", showUiModel.id());
         youboraOptions.a(dimensions);
 
         return youboraOptions;

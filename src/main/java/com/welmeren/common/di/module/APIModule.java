@@ -56,7 +56,7 @@ public class APIModule {
 
     HttpLoggingInterceptor provideHttpLoggingInterceptor() {
 
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Timber.tag(HttpLoggingInterceptor.class.getSimpleName()).a(message));
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Timber.tag(HttpLoggingInterceptor.class.getSimpleName()).d(message));
 
         // This can be set to HEADERS or BODY if
         // you want to view request and response and their headers / bodies

@@ -35,7 +35,7 @@ public class AppModule {
 
     ExoPlayerManager provideExoPlayerManager(Context context) {
 
-        return SSPlayers.create().getManagersProvider(context).build();
+        return SSPlayers.create().getManagersProvider(context).getExoPlayerManager();
 
     }
 
@@ -52,8 +52,8 @@ public class AppModule {
 
     Options provideYouboraOptions(Context context) {
 
-        YouboraConfigManager youboraConfigManager = YouboraConfigManager.a();
-        return youboraConfigManager.a(context);
+        YouboraConfigManager youboraConfigManager = YouboraConfigManager.getInstance();
+        return youboraConfigManager.getOptions(context);
     }
 
 
@@ -74,11 +74,11 @@ public class AppModule {
 
         // The channel id comes from resources. The component caches the resulting builder, so this
         // setup runs once and every AdsRepository shares it.
-        final SpotXAdBuilder adBuilder = SpotX.b(context.getString(R.string.spotex_channel_id));
-        adBuilder.a(true);
-        adBuilder.a("VPAID", "js");
-        adBuilder.a("media_transcoding", SpotxConstants.QUALITY_LEVELS);
-        adBuilder.a("subscription", "free");
+        final SpotXAdBuilder adBuilder = SpotX.newAdBuilder(context.getString(R.string.spotex_channel_id));
+        adBuilder.setVerbose(true);
+        adBuilder.setParam("VPAID", "js");
+        adBuilder.setParamArray("media_transcoding", SpotxConstants.QUALITY_LEVELS);
+        adBuilder.setParam("subscription", "free");
         return adBuilder;
     }
 

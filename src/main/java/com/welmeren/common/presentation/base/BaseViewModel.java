@@ -21,7 +21,7 @@ public abstract class BaseViewModel extends ViewModel implements SSViewModelFact
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.b();
+        disposables.dispose();
         IAPManager.b();
     }
 
@@ -29,8 +29,8 @@ public abstract class BaseViewModel extends ViewModel implements SSViewModelFact
      * Every subscription passed here is held in disposables, which onCleared acts on.
      */
     protected void addDisposable(Disposable disposable) {
-        loading.a(true);
-        disposables.a(disposable);
+        loading.postValue(true);
+        disposables.add(disposable);
     }
 
     /**
@@ -39,9 +39,9 @@ public abstract class BaseViewModel extends ViewModel implements SSViewModelFact
      */
     protected void handleError(Throwable t) {
         t.printStackTrace();
-        Timber.b(t.getLocalizedMessage());
-        loading.a(false);
-        errors.a(t);
+        Timber.e(t.getLocalizedMessage());
+        loading.postValue(false);
+        errors.postValue(t);
     }
 
     public SingleLiveData<Throwable> getErrors() {

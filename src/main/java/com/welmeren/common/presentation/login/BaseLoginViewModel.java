@@ -18,7 +18,7 @@ public abstract class BaseLoginViewModel extends BaseViewModel {
      */
     public void login(String uName, String pass) {
         addDisposable(authRepository.loginUser(uName, pass)
-                .subscribe(status -> authStatus.a(status), throwable -> handleError(throwable)));
+                .subscribe(status -> authStatus.postValue(status), throwable -> handleError(throwable)));
     }
 
     public MutableLiveData<AuthStatus> getAuthStatus() {

@@ -72,17 +72,17 @@ abstract class $AutoValue_SectionUiModel
   }
 
   @Override
-  public String getShowAll() {
+  public String getTitle() {
     return showAll;
   }
 
   @Override
-  public String getTitle() {
+  public String getSubtitle() {
     return title;
   }
 
   @Override
-  public String getImage() {
+  public String getLink() {
     return image;
   }
 
@@ -101,9 +101,9 @@ abstract class $AutoValue_SectionUiModel
     if (o instanceof SectionUiModel) {
       SectionUiModel that = (SectionUiModel) o;
       return (this.id.equals(that.getId()))
-           && (this.showAll.equals(that.getShowAll()))
-           && (this.title.equals(that.getTitle()))
-           && (this.image.equals(that.getImage()))
+           && (this.showAll.equals(that.getTitle()))
+           && (this.title.equals(that.getSubtitle()))
+           && (this.image.equals(that.getLink()))
            && (this.tiles.equals(that.getTiles()))
            && (this.displayType.equals(that.getDisplayType()))
            && (this.linkType.equals(that.getLinkType()));
@@ -243,7 +243,7 @@ abstract class $AutoValue_SectionUiModel
           this.linkType);
     }
     @Override
-    public SectionUiModel.Builder setShowAll(String showAll) {
+    public SectionUiModel.Builder setTitle(String showAll) {
       if (showAll == null) {
         throw new NullPointerException("Null showAll");
       }
@@ -251,7 +251,7 @@ abstract class $AutoValue_SectionUiModel
       return this;
     }
     @Override
-    public SectionUiModel.Builder setTitle(String title) {
+    public SectionUiModel.Builder setSubtitle(String title) {
       if (title == null) {
         throw new NullPointerException("Null title");
       }
@@ -259,7 +259,7 @@ abstract class $AutoValue_SectionUiModel
       return this;
     }
     @Override
-    public SectionUiModel.Builder setImage(String image) {
+    public SectionUiModel.Builder setLink(String image) {
       if (image == null) {
         throw new NullPointerException("Null image");
       }

@@ -136,7 +136,7 @@ abstract class $AutoValue_ShowUiModel
   }
 
   @Override
-  public String label() {
+  public String description() {
     return label;
   }
 
@@ -146,7 +146,7 @@ abstract class $AutoValue_ShowUiModel
   }
 
   @Override
-  public String languages() {
+  public String thumbnailUrl() {
     return languages;
   }
 
@@ -162,30 +162,30 @@ abstract class $AutoValue_ShowUiModel
       // hashCode.
       return (this.id.equals(that.id()))
            && (this.title.equals(that.title()))
-           && (this.label.equals(that.label()))
+           && (this.label.equals(that.description()))
            && (this.image.equals(that.imageUrl()))
-           && (this.languages.equals(that.languages()))
-           && (this.genre.equals(that.genre()))
-           && (this.synopsis.equals(that.synopsis()))
+           && (this.languages.equals(that.thumbnailUrl()))
+           && (this.genre.equals(that.bannerUrl()))
+           && (this.synopsis.equals(that.rating()))
            && (this.duration == that.duration())
-           && (this.cast.equals(that.cast()))
-           && (this.director.equals(that.director()))
-           && (this.guidance.equals(that.guidance()))
+           && (this.cast.equals(that.genre()))
+           && (this.director.equals(that.year()))
+           && (this.guidance.equals(that.slug()))
            && (this.analytics.equals(that.analytics()))
            && (this.tileType.equals(that.tileType()))
            && (this.freeTag.equals(that.freeTag()))
-           && (this.relatedTileRowsModel.equals(that.relatedTileRowsModel()));
+           && (this.relatedTileRowsModel.equals(that.sections()));
     }
     return false;
   }
 
   @Override
-  public String genre() {
+  public String bannerUrl() {
     return genre;
   }
 
   @Override
-  public String synopsis() {
+  public String rating() {
     return synopsis;
   }
 
@@ -235,17 +235,17 @@ abstract class $AutoValue_ShowUiModel
   }
 
   @Override
-  public String cast() {
+  public String genre() {
     return cast;
   }
 
   @Override
-  public String director() {
+  public String year() {
     return director;
   }
 
   @Override
-  public String guidance() {
+  public String slug() {
     return guidance;
   }
 
@@ -265,7 +265,7 @@ abstract class $AutoValue_ShowUiModel
   }
 
   @Override
-  public List<SectionUiModel> relatedTileRowsModel() {
+  public List<SectionUiModel> sections() {
     return relatedTileRowsModel;
   }
 
@@ -355,7 +355,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setRelatedTileRowsModel(List<SectionUiModel> relatedTileRowsModel) {
+    public ShowUiModel.Builder setSections(List<SectionUiModel> relatedTileRowsModel) {
       if (relatedTileRowsModel == null) {
         throw new NullPointerException("Null relatedTileRowsModel");
       }
@@ -442,7 +442,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setLabel(String label) {
+    public ShowUiModel.Builder setDescription(String label) {
       if (label == null) {
         throw new NullPointerException("Null label");
       }
@@ -458,7 +458,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setLanguages(String languages) {
+    public ShowUiModel.Builder setThumbnailUrl(String languages) {
       if (languages == null) {
         throw new NullPointerException("Null languages");
       }
@@ -466,7 +466,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setGenre(String genre) {
+    public ShowUiModel.Builder setBannerUrl(String genre) {
       if (genre == null) {
         throw new NullPointerException("Null genre");
       }
@@ -474,7 +474,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setSynopsis(String synopsis) {
+    public ShowUiModel.Builder setRating(String synopsis) {
       if (synopsis == null) {
         throw new NullPointerException("Null synopsis");
       }
@@ -482,7 +482,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setCast(String cast) {
+    public ShowUiModel.Builder setGenre(String cast) {
       if (cast == null) {
         throw new NullPointerException("Null cast");
       }
@@ -490,7 +490,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setDirector(String director) {
+    public ShowUiModel.Builder setYear(String director) {
       if (director == null) {
         throw new NullPointerException("Null director");
       }
@@ -498,7 +498,7 @@ abstract class $AutoValue_ShowUiModel
       return this;
     }
     @Override
-    public ShowUiModel.Builder setGuidance(String guidance) {
+    public ShowUiModel.Builder setSlug(String guidance) {
       if (guidance == null) {
         throw new NullPointerException("Null guidance");
       }

@@ -29,9 +29,9 @@ public abstract class TileItemUiModel implements Parcelable {
 
     public abstract DateTime endTime();
 
-    public abstract String description();
+    public abstract String label();
 
-    public abstract String genre();
+    public abstract String language();
 
     public abstract FreeTag freeTag();
 
@@ -64,9 +64,9 @@ public abstract class TileItemUiModel implements Parcelable {
 
         public abstract Builder setEndTime(DateTime endTime);
 
-        public abstract Builder setDescription(String description);
+        public abstract Builder setLabel(String label);
 
-        public abstract Builder setGenre(String genre);
+        public abstract Builder setLanguage(String language);
 
         public abstract TileItemUiModel build();
     }

@@ -72,7 +72,7 @@ public abstract class BaseExoPlayerFragment extends PlayerFragment {
         viewModel.getPlayerLiveData().observe(this, player -> {
             playerView.setPlayer(player);
             playerView.getPlayer().seekTo(viewModel.getPosition());
-            playerView.getPlayer().a(!isAudioOnly());
+            playerView.getPlayer().setPlayWhenReady(!isAudioOnly());
         });
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseExoPlayerFragment extends PlayerFragment {
         // video surface.
         viewModel.getAdGroupLiveData().observe(this, adGroup -> {
             InlinePresentationController presentationController = new InlinePresentationController(adGroup, overlayFrame);
-            presentationController.c();
+            presentationController.start();
         });
     }
 
@@ -164,7 +164,7 @@ public abstract class BaseExoPlayerFragment extends PlayerFragment {
         // The position is saved before super.onPause because on SDK 23 and below super.onPause
         // releases the player through stopPlayback.
         if (playerView != null && playerView.getPlayer() != null)
-            viewModel.setPosition(playerView.getPlayer().p());
+            viewModel.setPosition(playerView.getPlayer().getCurrentPosition());
         super.onPause();
     }
 

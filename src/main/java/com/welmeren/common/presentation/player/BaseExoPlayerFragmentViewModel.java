@@ -105,7 +105,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
         try {
             SpotXAdGroup adGroup = adsRepository.fetchAdGroup();
             adGroup.registerObserver(createSpotXObserver());
-            adGroupLiveData.b(adGroup);
+            adGroupLiveData.setValue(adGroup);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,10 +115,10 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
         // Analytics are attached before the listener is added and before the player is published,
         // so the fragment never receives an untracked player.
         setupPlayer(exoPlayer, show);
-        exoPlayer.a(createPlayerListener());
+        exoPlayer.addListener(createPlayerListener());
 
-        actionLiveData.a(ViewAction.SET_CONTROLS_VISIBILITY);
-        playerLiveData.b(exoPlayer);
+        actionLiveData.postValue(ViewAction.SET_CONTROLS_VISIBILITY);
+        playerLiveData.setValue(exoPlayer);
     }
 
     private SSPlayerEventListener createPlayerListener() {
@@ -128,14 +128,14 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
                 super.onPlayerStateChanged(playWhenReady, playbackState);
                 switch (playbackState) {
                     case Player.STATE_READY:
-                        actionLiveData.b(ViewAction.PROGRESS_BAR_GONE);
+                        actionLiveData.setValue(ViewAction.PROGRESS_BAR_GONE);
                         // The subtitle button is shown only once a video renderer index is known.
                         if (isPlayerReady()) {
-                            actionLiveData.b(ViewAction.SUBTITLES_BTN_VISIBLE);
+                            actionLiveData.setValue(ViewAction.SUBTITLES_BTN_VISIBLE);
                         }
                         break;
                     case Player.STATE_ENDED:
-                        actionLiveData.b(ViewAction.FINISH);
+                        actionLiveData.setValue(ViewAction.FINISH);
                         break;
                 }
             }
@@ -145,14 +145,14 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
     private SSSpotXObserver createSpotXObserver() {
         return new SSSpotXObserver() {
             @Override
-            public void a() {
-                super.a();
-                actionLiveData.b(ViewAction.PROGRESS_BAR_GONE);
+            public void onGroupStarted() {
+                super.onGroupStarted();
+                actionLiveData.setValue(ViewAction.PROGRESS_BAR_GONE);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onGroupFinished() {
+                super.onGroupFinished();
                 // Clearing autoStart makes a later playOrRequestAds skip ads and load the stream
                 // directly.
                 autoStart = false;
@@ -173,7 +173,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
         this.show = show;
         // Ads go first only when a start-up file is already cached.
         this.autoStart = startUpRepository.hasCachedStartUp();
-        actionLiveData.a(ViewAction.SET_CONTROLS_VISIBILITY);
+        actionLiveData.postValue(ViewAction.SET_CONTROLS_VISIBILITY);
     }
 
     void playOrRequestAds() {

@@ -23,8 +23,8 @@ public abstract class BaseSearchViewModel extends BaseViewModel {
         // the throwable and results keeps its previous value.
         addDisposable(searchRepository.search(query)
                 .subscribe(list -> {
-                    loading.a(false);
-                    results.a(list);
+                    loading.postValue(false);
+                    results.postValue(list);
                 }, throwable -> handleError(throwable)));
     }
 

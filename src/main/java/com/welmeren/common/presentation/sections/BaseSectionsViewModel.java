@@ -24,8 +24,8 @@ public abstract class BaseSectionsViewModel extends BaseViewModel {
         addDisposable(sectionsRepository.getSections2(endPointUrl)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sectionUiModels -> {
-                            loading.b(false);
-                            sections.b(sectionUiModels);
+                            loading.setValue(false);
+                            sections.setValue(sectionUiModels);
                         },
                         throwable -> handleError(throwable)));
     }

@@ -17,7 +17,7 @@ public abstract class BaseSeriesViewModel extends BaseViewModel {
      */
     public void loadSeries(String seriesId) {
         addDisposable(seriesRepository.getSeries(seriesId)
-                .subscribe(seriesUiModel -> series.a(seriesUiModel),
+                .subscribe(seriesUiModel -> series.postValue(seriesUiModel),
                         throwable -> handleError(throwable)));
     }
 

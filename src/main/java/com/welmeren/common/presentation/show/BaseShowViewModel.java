@@ -53,8 +53,8 @@ public abstract class BaseShowViewModel extends BaseViewModel {
                     // The action status is recomputed on every successful load, before the show
                     // itself is handed on.
                     updateActionStatus();
-                    loading.a(false);
-                    show.a(showUiModel);
+                    loading.postValue(false);
+                    show.postValue(showUiModel);
                 },
                         throwable -> handleError(throwable)));
     }
@@ -65,11 +65,11 @@ public abstract class BaseShowViewModel extends BaseViewModel {
      */
     public void updateActionStatus() {
         if (isTileAvailable()) {
-            actionStatus.a(ActionStatus.PLAY);
+            actionStatus.postValue(ActionStatus.PLAY);
         } else if (authRepository.isLoggedOut()) {
-            actionStatus.a(ActionStatus.SUBSCRIBE_OR_LOGIN_REQUIRED);
+            actionStatus.postValue(ActionStatus.SUBSCRIBE_OR_LOGIN_REQUIRED);
         } else {
-            actionStatus.a(ActionStatus.SUBSCRIBE_REQUIRED);
+            actionStatus.postValue(ActionStatus.SUBSCRIBE_REQUIRED);
         }
     }
 

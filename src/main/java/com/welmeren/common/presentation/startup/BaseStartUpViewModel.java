@@ -45,10 +45,10 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
      */
     private void checkAuthentication() {
         if (!authRepository.hasActiveSubscription()) {
-            readyStatus.a(true);
+            readyStatus.postValue(true);
         } else {
             authRepository.checkAuthStatus()
-                    .subscribe(res -> readyStatus.a(true),
+                    .subscribe(res -> readyStatus.postValue(true),
                             throwable -> {
                                 handleError(throwable);
                             });
@@ -75,7 +75,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
     public void loadStartUp() {
         addDisposable(startUpRepository.getStartUpFile()
                 .flatMap(file -> {
-                    loading2.a(true);
+                    loading2.postValue(true);
                     return startUpRepository.getCountryCode();
                 })
                 .flatMap(token -> checkGeoAllowed())
@@ -87,7 +87,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
                                 (skus, aLong) -> skus
                         )
                 )
-                .subscribe(skus -> subscriptionSkus.a(skus),
+                .subscribe(skus -> subscriptionSkus.postValue(skus),
                         throwable -> handleError(throwable))
         );
     }
@@ -108,7 +108,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
 
             @Override
             public void onDataReceived(Map<String, String> data) {
-                accountRepository.storeCredentials(data, subscriptionSkus.a());
+                accountRepository.storeCredentials(data, subscriptionSkus.getValue());
             }
         });
 

@@ -30,7 +30,7 @@ public abstract class BaseSubscriptionsViewModel extends BaseViewModel {
             // The single purchased SKU is wrapped in a one-element list before being applied as
             // the IAP plan.
             accountRepository.applyIapPlan(Collections.singletonList(sku));
-            subscriptionChangedLiveData.a(true);
+            subscriptionChangedLiveData.postValue(true);
         }
     };
 
@@ -41,9 +41,9 @@ public abstract class BaseSubscriptionsViewModel extends BaseViewModel {
     public void loadSubscriptions() {
         addDisposable(subscriptionsRepository.getSubscriptions()
             .subscribe(subscribeUiModel -> {
-                loading.a(false);
-                subscribeUiModelLiveData.a(subscribeUiModel);
-            }));
+                loading.postValue(false);
+                subscribeUiModelLiveData.postValue(subscribeUiModel);
+            }, throwable -> handleError(throwable)));
     }
 
     public SimpleSubscriptionsListener getSubscriptionsListener() {

@@ -11,11 +11,11 @@ public final class GlideApp {
    * The casts hold only while the returned manager is a GlideRequests.
    */
   public static GlideRequests with(Context context) {
-    return (GlideRequests) Glide.b(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   public static GlideRequests with(Fragment fragment) {
-    return (GlideRequests)Glide.a(fragment);
+    return (GlideRequests)Glide.with(fragment);
   }
 
 }

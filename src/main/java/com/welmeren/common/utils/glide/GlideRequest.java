@@ -22,50 +22,44 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   // These overrides delegate to the typed methods below, which must call super to avoid endless
   // recursion.
   @Override
-  public RequestBuilder a(RequestOptions requestOptions) {
+  public RequestBuilder apply(RequestOptions requestOptions) {
     return applyOptions(requestOptions);
   }
 
   @Override
-  public RequestBuilder a(Object model) {
+  public RequestBuilder load(Object model) {
     return loadModel(model);
   }
 
   @Override
-  public RequestBuilder a(String string) {
+  public RequestBuilder load(String string) {
     return loadString(string);
   }
 
   @Override
-  public RequestBuilder b() {
+  public RequestBuilder clone() {
     return cloneRequest();
   }
 
   // The cast holds only while super returns this builder or another GlideRequest.
   public GlideRequest<TranscodeType> applyOptions(RequestOptions requestOptions) {
-    RequestBuilder requestBuilder = (RequestBuilder)super.a(requestOptions);
+    RequestBuilder requestBuilder = (RequestBuilder)super.apply(requestOptions);
     return (GlideRequest)requestBuilder;
 
   }
 
   public GlideRequest<TranscodeType> loadModel(Object model) {
-    RequestBuilder requestBuilder = (RequestBuilder)super.a(model);
+    RequestBuilder requestBuilder = (RequestBuilder)super.load(model);
     return (GlideRequest)requestBuilder;
 
   }
 
   public GlideRequest<TranscodeType> loadString(String string) {
-    return (GlideRequest)super.a(string);
+    return (GlideRequest)super.load(string);
   }
 
   public GlideRequest<TranscodeType> cloneRequest() {
-    return (GlideRequest)super.b();
-  }
-
-  @SuppressWarnings("CloneDoesntCallSuperClone")
-  @Override
-  public Object clone() throws CloneNotSupportedException {
-    return this.cloneRequest();
+    return (GlideRequest)super.clone();
   }
 
 }

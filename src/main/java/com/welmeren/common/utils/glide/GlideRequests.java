@@ -22,56 +22,48 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public RequestBuilder a(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asType(resourceClass);
     }
 
     @Override
-    public RequestBuilder a(String model) {
+    public RequestBuilder load(String model) {
         return loadUrl(model);
     }
 
     @Override
-    protected void a(RequestOptions toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         // Plain RequestOptions are copied into a new GlideOptions, so the stored options are
         // always a GlideOptions.
         if (!(toSet instanceof GlideOptions)) {
             toSet = (new GlideOptions()).applyOptions(toSet);
         }
 
-        super.a((RequestOptions) toSet);
+        super.setRequestOptions((RequestOptions) toSet);
     }
 
     /**
-     * The cast assumes super.a(String) returns a GlideRequest.
+     * The cast assumes super.load(String) returns a GlideRequest.
      */
     public GlideRequest<Drawable> loadUrl(String model) {
-         return (GlideRequest<Drawable>)super.a(model);
+         return (GlideRequest<Drawable>)super.load(model);
     }
 
     /**
-     * Builds a GlideRequest directly from this manager's inherited a and b fields.
+     * Builds a GlideRequest directly from this manager's inherited glide and context fields.
      */
     public <ResourceType> GlideRequest<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public RequestBuilder f() {
-        return asBitmap();
-    }
-
-    @Override
-    public RequestBuilder g() {
-        return asDrawable();
-    }
-
     public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest<Bitmap>)super.f();
+        return (GlideRequest<Bitmap>)super.asBitmap();
     }
 
+    @Override
      public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>)super.g();
+        return (GlideRequest<Drawable>)super.asDrawable();
      }
 
 }

@@ -15,18 +15,18 @@ import java.io.InputStream;
 public final class WLAppGlideModule extends AppGlideModule
 {
   @Override
-  public void a(Context context, Glide glide, Registry registry)
+  public void registerComponents(Context context, Glide glide, Registry registry)
   {
     // Load String models through WLUrlLoader
-    registry.b(String.class, InputStream.class, new WLUrlLoader.Factory());
+    registry.prepend(String.class, InputStream.class, new WLUrlLoader.Factory());
   }
 
   /**
    * Adds nothing beyond the base class; GlideBuilder customisation would go here.
    */
   @Override
-  public void a(Context context, GlideBuilder builder)
+  public void applyOptions(Context context, GlideBuilder builder)
   {
-    super.a(context, builder);
+    super.applyOptions(context, builder);
   }
 }

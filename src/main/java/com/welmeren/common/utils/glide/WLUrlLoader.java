@@ -11,26 +11,12 @@ import java.io.InputStream;
 
 import timber.log.Timber;
 
-public class WLUrlLoader extends BaseGlideUrlLoader
+public class WLUrlLoader extends BaseGlideUrlLoader<String>
 {
-  WLUrlLoader(ModelLoader urlLoader) {
+  WLUrlLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
     super(urlLoader);
   }
 
-  /**
-   * Any non-String model throws ClassCastException here.
-   */
-  @Override
-  public boolean a(Object o)
-  {
-    return handles((String) o);
-  }
-
-  @Override
-  protected String b(Object o, int i, int i1, Options options)
-  {
-    return getUrl((String) o, i, i1, options);
-  }
   /**
    * Appends the 'width' parameter to the requested Url.
    */
@@ -48,7 +34,7 @@ public class WLUrlLoader extends BaseGlideUrlLoader
   private static String appendWidthParam(String url, int width) {
     // Always appends with "&". For example "img?id=1" at width 300 becomes "img?id=1&width=300".
     String urlWithWidth = url + "&width=" + width;
-    Timber.a("Glide image request: " + urlWithWidth);
+    Timber.d("Glide image request: " + urlWithWidth);
     return urlWithWidth;
   }
 
@@ -57,8 +43,12 @@ public class WLUrlLoader extends BaseGlideUrlLoader
    */
   public static class Factory implements ModelLoaderFactory<String, InputStream> {
     @Override
-    public ModelLoader<String, InputStream> a(MultiModelLoaderFactory multiFactory) {
-      return new WLUrlLoader(multiFactory.a(GlideUrl.class, InputStream.class));
+    public ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      return new WLUrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 }

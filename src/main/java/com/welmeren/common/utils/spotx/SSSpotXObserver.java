@@ -11,38 +11,38 @@ import timber.log.Timber;
  */
 public class SSSpotXObserver implements SpotXAdGroup.Observer {
     @Override
-    public void a() {
-        Timber.b("onGroupStart");
+    public void onGroupStarted() {
+        Timber.d("onGroupStart");
     }
 
     @Override
-    public void a(SpotXAd spotXAd) {
+    public void onAdStarted(SpotXAd spotXAd) {
     }
 
     @Override
-    public void a(SpotXAd spotXAd, int i) {
+    public void onAdProgress(SpotXAd spotXAd, int i) {
     }
 
     @Override
-    public void a(SpotXAd spotXAd, Error error) {
-        Timber.b("onError");
+    public void onAdError(SpotXAd spotXAd, Error error) {
+        Timber.d("onError");
     }
 
     @Override
-    public void b() {
-        Timber.b("onGroupComplete");
+    public void onGroupFinished() {
+        Timber.d("onGroupComplete");
     }
 
     @Override
-    public void b(SpotXAd spotXAd) {
+    public void onAdCompleted(SpotXAd spotXAd) {
     }
 
     @Override
-    public void c(SpotXAd spotXAd) {
+    public void onAdStopped(SpotXAd spotXAd) {
     }
 
     @Override
-    public void d(SpotXAd spotXAd) {
-        Timber.b("onClick");
+    public void onAdSkipped(SpotXAd spotXAd) {
+        Timber.d("onClick");
     }
 }

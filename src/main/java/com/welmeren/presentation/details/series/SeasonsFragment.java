@@ -42,11 +42,11 @@ public class SeasonsFragment extends BaseFragment implements TabLayout.OnTabSele
     for (SectionUiModel section: sections) {
       sectionModels.add(
           SectionUiModel.builder()
-              .id(section.getId())
-              .link(section.getLink())
-              .tiles(section.getTiles())
-              .linkType(section.getLinkType())
-              .displayType(section.getDisplayType())
+              .setId(section.getId())
+              .setLink(section.getLink())
+              .setTiles(section.getTiles())
+              .setLinkType(section.getLinkType())
+              .setDisplayType(section.getDisplayType())
               .build()
       );
     }
