@@ -201,8 +201,7 @@ public class ApiServer extends TlsServer {
             for (String key : new String[]{"id", "title", "displayType", "type"}) {
                 section.add(key, entry.get(key));
             }
-            String showAll = entry.get("showAll").getAsString();
-            section.addProperty("showAll", showAll.isEmpty() ? "" : base + "/sections/" + showAll);
+            section.add("showAll", entry.get("showAll"));
             section.addProperty("image", image(entry.get("id").getAsString()));
             section.add("tiles", tiles(entry.getAsJsonArray("items")));
             sections.add(section);
@@ -226,7 +225,7 @@ public class ApiServer extends TlsServer {
                 JsonObject section = new JsonObject();
                 section.addProperty("id", "search-" + type);
                 section.addProperty("title", type.equals("show") ? "Shows" : "Series");
-                section.addProperty("displayType", "small_grid");
+                section.addProperty("displayType", "large_row");
                 section.addProperty("type", "");
                 section.addProperty("showAll", "");
                 section.addProperty("image", "");

@@ -29,5 +29,7 @@ public interface Player {
 
     long getDuration();
 
+    void stop();
+
     void release();
 }

@@ -140,6 +140,14 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     @Override
+    public void stop() {
+        long now = getCurrentPosition();
+        mediaSource = null;
+        setState(STATE_IDLE);
+        positionMs = now;
+    }
+
+    @Override
     public void release() {
         handler.removeCallbacksAndMessages(null);
         listeners.clear();

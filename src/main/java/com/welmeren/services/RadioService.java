@@ -15,6 +15,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
+import android.util.Log;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.media.AudioAttributesCompat;
@@ -70,28 +71,27 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
      */
     private DefaultPlaybackController playbackController = new DefaultPlaybackController() {
         @Override
-        public void b(Player player) {
+        public void onPlay(Player player) {
             // Without audio focus nothing is delegated. The user gets a toast and playback state
             // is unchanged.
             if (!ensureAudioFocus()) {
                 Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.audiofocus_request_failed), Toast.LENGTH_SHORT).show();
                 return;
             }
-            super.b(player);
-            seekTo(player.p());
+            super.onPlay(player);
+            seekTo(player.getCurrentPosition());
         }
 
         @Override
-        public void c(Player player) {
-            super.c(player);
-            seekTo(player.e());
+        public void onPause(Player player) {
+            super.onPause(player);
             // Focus is given back after delegating, so other apps may play.
             abandonAudioFocus();
         }
 
         @Override
-        public void f(Player player) {
-            super.f(player);
+        public void onStop(Player player) {
+            super.onStop(player);
             abandonAudioFocus();
             // Focus is abandoned before shutdown stops the service.
             shutdown();
@@ -140,10 +140,10 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
         }
 
         Notification notification = MediaStyleHelper.createNotificationBuilder(this, CHANNEL_ID, playPauseButton, mediaSession)
-                .a(createContentIntent())
-                .a(playPauseButton)
-                .a(R.drawable.ic_radio_white)
-                .a();
+                .setContentIntent(createContentIntent())
+                .setOngoing(playPauseButton)
+                .setSmallIcon(R.drawable.ic_radio_white)
+                .build();
 
         // The same id replaces the existing notification instead of adding another.
         notificationManager.notify(NOTIFICATION_ID, notification);
@@ -189,11 +189,11 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
      */
     private void prepare(String url) {
         playerManager.play("", Uri.parse(url));
-        playerManager.getPlayer().a(new SSPlayerEventListener() {
+        playerManager.getPlayer().addListener(new SSPlayerEventListener() {
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
-                    playerManager.getPlayer().a(0L);
+                    playerManager.getPlayer().seekTo(0L);
                     // go straight to pause mode
                     playerManager.pause();
                 }
@@ -210,17 +210,17 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
                         .setOnAudioFocusChangeListener(audioFocusHelper.getListenerForPlayer(this))
                         .setPauseWhenDucked(true)
                         .setAudioAttributes(new AudioAttributesCompat.Builder()
-                                .b(1)
-                                .d(1)
-                                .b(1)
-                                .a(1)
-                                .c(1)
+                                .setContentType(1)
+                                .setLegacyStreamType(1)
+                                .setContentType(1)
+                                .setUsage(1)
+                                .setFlags(1)
                                 .build())
                         .build();
     }
 
     private void setupNotifications() {
-        notificationManager = NotificationManagerCompat.a(this);
+        notificationManager = NotificationManagerCompat.from(this);
         // Notification channels exist only from Android 8.0 (API 26). Earlier versions would fail
         // on NotificationChannel.
         if (Versions.isOreoOrLater()) {
@@ -229,7 +229,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
     }
 
     private void createNotificationChannel() {
-        String channelName = getResources().getString(com.zendesk.sdk.R.string.app_name);
+        String channelName = getResources().getString(R.string.app_name);
 
         NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
 
@@ -243,13 +243,13 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
     private void initMediaSession() {
         mediaSession = new MediaSessionCompat(this, getPackageName());
 
-        mediaSession.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
-        mediaSession.a(createMediaButtonIntent());
+        mediaSession.setMediaButtonReceiver(createMediaButtonIntent());
 
         mediaSessionConnector = new MediaSessionConnector(mediaSession, playbackController);
 
-        mediaSession.a(true);
+        mediaSession.setActive(true);
     }
 
     private void registerNoisyReceiver() {
@@ -295,7 +295,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
 
     @Override
     public void setVolume(float volume) {
-        playerManager.getPlayer().a(volume);
+        playerManager.getPlayer().setVolume(volume);
     }
 
     /**
@@ -303,7 +303,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
      * isPlaying after that attempt.
      */
     public void seekTo(long position) {
-        playerManager.getPlayer().a(position);
+        playerManager.getPlayer().seekTo(position);
         if (requestAudioFocus()) {
             playerManager.start();
         }
@@ -327,10 +327,10 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
                         // Prepare, connect the session to the new player, then seek. Seeking needs
                         // the prepared player.
                         prepare(url);
-                        mediaSessionConnector.a(playerManager.getPlayer(), null);
-                        mediaSession.a(true);
+                        mediaSessionConnector.setPlayer(playerManager.getPlayer(), null);
+                        mediaSession.setActive(true);
                         seekTo(startPosition);
-                    });
+                    }, throwable -> Log.e("RadioService", "stream URL not loaded", throwable));
         } else {
             seekTo(startPosition);
         }
@@ -344,7 +344,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
     }
 
     public long getPosition() {
-        return playerManager.getPlayer().p();
+        return playerManager.getPlayer().getCurrentPosition();
     }
 
     @Override
@@ -395,8 +395,8 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
         // here.
         notificationManager.cancel(NOTIFICATION_ID);
         if (mediaSession != null) {
-            mediaSession.a(false);
-            mediaSession.a();
+            mediaSession.setActive(false);
+            mediaSession.release();
         }
         playerManager.release();
         unregisterReceiver(noisyReceiver);

@@ -118,9 +118,9 @@ public abstract class SSCarouselRow<T> extends RatioFrameLayout {
 
         // Drag cancellation and per-page rescheduling only happen once a pagination view is
         // attached.
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener(){
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 switch (state) {
                     case ViewPager.SCROLL_STATE_SETTLING:
                         scheduleAutoScroll();
@@ -132,8 +132,8 @@ public abstract class SSCarouselRow<T> extends RatioFrameLayout {
             }
 
             @Override
-            public void b(int position) {
-                paginationView.setSelectedPage(infiniteAdapter.getRealPosition(position));
+            public void onPageSelected(int position) {
+                paginationView.selectPage(infiniteAdapter.getRealPosition(position));
                 scheduleAutoScroll();
             }
         });
@@ -190,7 +190,7 @@ public abstract class SSCarouselRow<T> extends RatioFrameLayout {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

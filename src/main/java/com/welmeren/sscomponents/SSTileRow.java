@@ -51,7 +51,7 @@ public abstract class SSTileRow<DT, VH extends RecyclerView.ViewHolder> extends 
         recyclerView = new RecyclerView(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.a(new HorizontalDecoration());
+        recyclerView.addItemDecoration(new HorizontalDecoration());
 
         // Tiles scroll under the row's padding instead of being clipped at it.
         recyclerView.setClipToPadding(false);
@@ -114,7 +114,7 @@ public abstract class SSTileRow<DT, VH extends RecyclerView.ViewHolder> extends 
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // No offset when parent.f(view) is 0; every other item is moved right by spacing.
-            if (parent.f(view) == 0) return;
+            if (parent.getChildAdapterPosition(view) == 0) return;
             outRect.left = spacing;
         }
     }

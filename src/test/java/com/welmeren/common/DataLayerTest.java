@@ -147,7 +147,7 @@ public class DataLayerTest {
         assertEquals("Featured", home.get(0).getSubtitle());
         assertEquals(DisplayType.CAROUSEL, home.get(0).getDisplayType());
         assertEquals("", home.get(0).getTitle());
-        assertEquals(file.getEndPointBase() + "movies", home.get(1).getTitle());
+        assertEquals("movies", home.get(1).getTitle());
         assertEquals(server.base + "/images/films.png?v=1", home.get(1).getLink());
         TileItemUiModel tile = home.get(0).getTiles().get(0);
         assertEquals("s1", tile.id());

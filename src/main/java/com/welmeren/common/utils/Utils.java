@@ -121,6 +121,13 @@ public class Utils {
     return context.getResources().getString(R.string.version, getAppVersion(context));
   }
 
+  /**
+   * The copyright line with the version below it.
+   */
+  public static String formatCopyright(Context context, String copyright, String version) {
+    return copyright + "\n" + context.getString(R.string.version, version);
+  }
+
   public static String getAppVersion(Context context) {
     return SSApplication.getSSApplication(context).getVersionName(context);
   }

@@ -44,11 +44,11 @@ abstract public class BaseActivity extends AppCompatActivity {
 
     protected void setActionBarTitle(String title) {
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.a(title);
-        supportActionBar.c(true);
-        supportActionBar.e(true);
-        supportActionBar.a(false);
-        supportActionBar.d(true);
+        supportActionBar.setTitle(title);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setHomeButtonEnabled(true);
+        supportActionBar.setDisplayUseLogoEnabled(false);
+        supportActionBar.setDisplayShowTitleEnabled(true);
     }
 
     protected void applyOrientation(boolean isTablet) {

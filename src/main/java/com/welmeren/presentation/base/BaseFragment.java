@@ -106,9 +106,9 @@ abstract public class BaseFragment extends Fragment {
                 : R.drawable.ic_cloud_off_white_200dp;
 
         int titleRes = online ? R.string.online_error_title : R.string.offline_error_title;
-        int subtitleRes = online ? R.string.online_error_subtitle : R.string.offline_error_title;
+        int subtitleRes = online ? R.string.online_error_subtitle : R.string.offline_error_subtitle;
 
-        errorImage.setImageDrawable(ContextCompat.a(activity, errorRes));
+        errorImage.setImageDrawable(ContextCompat.getDrawable(activity, errorRes));
         errorTitle.setText(titleRes);
         errorSubtitle.setText(subtitleRes);
     }

@@ -101,7 +101,7 @@ public class DetailsInfoFragment extends Fragment implements View.OnClickListene
     }
 
     public void setPlayClickable(boolean isClickable) {
-        btnPlay.setClickable(!isClickable);
+        btnPlay.setClickable(isClickable);
     }
 
     @Override

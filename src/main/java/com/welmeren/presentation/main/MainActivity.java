@@ -55,20 +55,20 @@ public class MainActivity extends BaseActivity implements
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (currentFragment != null) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
 
         if (fragment == null) {
-            String endPoint = MenuItemCompat.a(menuItem).toString();
+            String endPoint = MenuItemCompat.getContentDescription(menuItem).toString();
             // The fragment's endpoint is the start-up file's endpoint base followed by the string
             // taken from the menu item. For example, "api/" and "live" give "api/live".
             fragment = SectionsFragment.newInstance(viewModel.getStartUpFile().getEndPointBase() + endPoint);
-            transaction.a(R.id.fragment_container, fragment, tag);
+            transaction.add(R.id.fragment_container, fragment, tag);
         } else {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
 
-        transaction.c();
+        transaction.commit();
         // From the first showFragment in onCreate onward, currentFragment is non-null, and the
         // auth observer relies on that.
         currentFragment = fragment;
@@ -108,11 +108,11 @@ public class MainActivity extends BaseActivity implements
 
     private void setupToolbar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.c(false);
-        actionBar.b(true);
-        actionBar.a(true);
-        actionBar.d(false);
-        actionBar.a(R.drawable.logo_toolbar);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setLogo(R.drawable.logo_toolbar);
     }
 
     @Override

@@ -41,9 +41,9 @@ public class MainViewModel extends BaseViewModel {
         // Without an active subscription, login does not matter, so the status is
         // NO_LOGIN_REQUIRED whatever isLoggedOut says.
         if (authRepository.hasActiveSubscription()) {
-            authStatus.a(authRepository.isLoggedOut() ? AuthStatus.LOGGED_OUT : AuthStatus.LOGGED_IN);
+            authStatus.postValue(authRepository.isLoggedOut() ? AuthStatus.LOGGED_OUT : AuthStatus.LOGGED_IN);
         } else {
-            authStatus.a(AuthStatus.NO_LOGIN_REQUIRED);
+            authStatus.postValue(AuthStatus.NO_LOGIN_REQUIRED);
         }
     }
 

@@ -65,28 +65,28 @@ public class SearchActivity extends BaseActivity implements DaggerUtils.HasCompo
     private void showBasicTilesFragment(SectionUiModel sectionUiModel) {
         BasicTilesFragment basicTilesFragment = new BasicTilesFragment();
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Both result fragments use this tag so removeSearchFragment() finds whichever one is
         // showing.
-        transaction.b(R.id.fragment_container, basicTilesFragment, "SEARCH_FRAGMENT_TAG");
-        transaction.e();
+        transaction.replace(R.id.fragment_container, basicTilesFragment, "SEARCH_FRAGMENT_TAG");
+        transaction.commitNow();
         basicTilesFragment.showSection(sectionUiModel, viewModel.isUserLoggedIn());
     }
 
     private void showSectionsFragment(List<SectionUiModel> sectionUiModels) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // With no endpoint, the fragment never loads rows itself. It only shows what setRows hands
         // it.
         SectionsFragment sectionsFragment = SectionsFragment.newInstance();
-        transaction.b(R.id.fragment_container, sectionsFragment, "SEARCH_FRAGMENT_TAG");
-        transaction.c();
+        transaction.replace(R.id.fragment_container, sectionsFragment, "SEARCH_FRAGMENT_TAG");
+        transaction.commit();
         // The fragment's adapter does not exist yet at this point. SectionsFragment keeps these
         // rows as pending and applies them in onActivityCreated.
         sectionsFragment.setRows(sectionUiModels);
     }
 
     private void observeViewModel() {
-        viewModel.getResults().a(this, sectionUiModels -> {
+        viewModel.getResults().observe(this, sectionUiModels -> {
             // An empty result changes nothing: the label and any previous fragment stay as they
             // are.
             if (sectionUiModels.size() > 1) {
@@ -97,9 +97,9 @@ public class SearchActivity extends BaseActivity implements DaggerUtils.HasCompo
                 showBasicTilesFragment(sectionUiModels.get(0));
             }
         });
-        viewModel.getLoading().a(this, aBoolean -> progressBar.setVisibility(aBoolean ? View.VISIBLE : View.GONE));
+        viewModel.getLoading().observe(this, aBoolean -> progressBar.setVisibility(aBoolean ? View.VISIBLE : View.GONE));
         // Any error shows the label again and drops the current results.
-        viewModel.getErrors().a(this, aBoolean -> {
+        viewModel.getErrors().observe(this, aBoolean -> {
             labelSearchTv.setVisibility(View.VISIBLE);
             removeSearchFragment();
         });
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity implements DaggerUtils.HasCompo
     private void removeSearchFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("SEARCH_FRAGMENT_TAG");
         if (fragment != null) {
-            getSupportFragmentManager().a().a(fragment).e();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         }
     }
 
@@ -139,8 +139,8 @@ public class SearchActivity extends BaseActivity implements DaggerUtils.HasCompo
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.b(R.string.search);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.search);
         }
 
         // Observers are set up before the first search so its results are not missed.

@@ -142,7 +142,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * The listener is set again on each bind so a recycled view reports its current section.
          */
         void bind(SectionUiModel sectionUiModel, OnSectionClickListener listener) {
-            GlideApp.with(imageView.getContext()).b(sectionUiModel.getLink()).a(imageView);
+            GlideApp.with(imageView.getContext()).load(sectionUiModel.getLink()).into(imageView);
             imageView.setOnClickListener(v -> {
                 listener.onSectionClick(sectionUiModel);
             });
@@ -181,6 +181,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (TextUtils.isEmpty(heading)) {
                 tileRowView.getHeading().setVisibility(View.GONE);
             } else {
+                tileRowView.getHeading().setVisibility(View.VISIBLE);
                 tileRowView.setHeading(heading);
             }
         }

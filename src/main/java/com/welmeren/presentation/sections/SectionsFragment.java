@@ -57,11 +57,11 @@ public class SectionsFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void observeViewModel() {
-        viewModel.getSections().a(this, sectionUiModels -> adapter.setRows(sectionUiModels));
+        viewModel.getSections().observe(this, sectionUiModels -> adapter.setRows(sectionUiModels));
         // Errors show the error view only when nothing is listed, so rows already shown stay on
         // screen.
-        viewModel.getErrors().a(this, aBoolean -> showErrorView(adapter.getItemCount() == 0));
-        viewModel.getLoading().a(this, isLoading -> {
+        viewModel.getErrors().observe(this, aBoolean -> showErrorView(adapter.getItemCount() == 0));
+        viewModel.getLoading().observe(this, isLoading -> {
             // A loading change, whether starting or ending, hides any error view.
             showErrorView(false);
             setLoading(isLoading);
@@ -195,7 +195,7 @@ public class SectionsFragment extends BaseFragment implements SwipeRefreshLayout
         });
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new EqualSpacingItemSectionsDecoration());
+        recyclerView.addItemDecoration(new EqualSpacingItemSectionsDecoration());
     }
 
 }

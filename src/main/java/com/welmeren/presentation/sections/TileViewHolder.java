@@ -38,9 +38,9 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         boolean showFreeTag = !allowedToWatch && tile.isFree();
         freeTextV.setVisibility(showFreeTag ? View.VISIBLE : View.GONE);
 
-        audioImageV.setVisibility(tile.getTileType() == TileType.AUDIO ? View.VISIBLE : View.GONE);
+        audioImageV.setVisibility(tile.tileType() == TileType.AUDIO ? View.VISIBLE : View.GONE);
 
-        titleFld.setText(tile.getTitle());
-        GlideApp.with(tileImage.getContext()).b(tile.getImageUrl()).a(tileImage);
+        titleFld.setText(tile.title());
+        GlideApp.with(tileImage.getContext()).load(tile.imageUrl()).into(tileImage);
     }
 }

@@ -35,8 +35,8 @@ public final class DaggerSettingsActivityComponent implements SettingsActivityCo
    * own account repository.
    */
   private SectionsViewModel injectSectionsViewModel(SectionsViewModel instance) {
-    BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.a(appComponent.getSectionsRepository(), "Cannot return null from a non-@Nullable component method"));
-    SectionsViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.a(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.checkNotNull(appComponent.getSectionsRepository(), "Cannot return null from a non-@Nullable component method"));
+    SectionsViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -45,9 +45,9 @@ public final class DaggerSettingsActivityComponent implements SettingsActivityCo
    * BaseSettingsViewModel.
    */
   private PrefsViewModel injectPrefsViewModel(PrefsViewModel instance) {
-    BaseSettingsViewModel_MembersInjector.injectAuthRepository(instance, Preconditions.a(appComponent.getAuthRepository(), "Cannot return null from a non-@Nullable component method"));
-    BaseSettingsViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.a(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
-    BaseSettingsViewModel_MembersInjector.injectStartUpRepository(instance, Preconditions.a(appComponent.getStartUpRepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseSettingsViewModel_MembersInjector.injectAuthRepository(instance, Preconditions.checkNotNull(appComponent.getAuthRepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseSettingsViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseSettingsViewModel_MembersInjector.injectStartUpRepository(instance, Preconditions.checkNotNull(appComponent.getStartUpRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -72,7 +72,7 @@ public final class DaggerSettingsActivityComponent implements SettingsActivityCo
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -42,7 +42,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, typedValue.resourceId);
 
         Preference preference = new Preference(contextThemeWrapper);
-        preference.c(title);
+        preference.setTitle(title);
 
         return preference;
     }
@@ -51,13 +51,13 @@ public class PrefsFragment extends PreferenceFragmentCompat {
      * Only ZENDESK and EMAIL do anything here; any other type leaves the click with no action.
      */
     private void bindSettingType(Preference preference, SettingType settingType) {
-        preference.a(preference1 -> {
+        preference.setOnPreferenceClickListener(preference1 -> {
             switch (settingType) {
                 case ZENDESK:
                     HelpCenterActivity.builder().show(getActivity());
                     break;
                 case EMAIL:
-                    HandsetUtils.sendEmail(getActivity(), viewModel.getAppConfig().getEmailSupport());
+                    HandsetUtils.sendEmail(getActivity(), viewModel.getStartUpFile().getEmailSupport());
                     break;
             }
             return true;
@@ -65,21 +65,21 @@ public class PrefsFragment extends PreferenceFragmentCompat {
     }
 
     private void bindUri(Preference preference, String uri) {
-        preference.a(preference1 -> {
+        preference.setOnPreferenceClickListener(preference1 -> {
             HandsetUtils.openUri(getActivity(), uri);
             return true;
         });
     }
 
     private void bindRate(Preference preference) {
-        preference.a(preference1 -> {
-            Utils.rateApp(getActivity());
+        preference.setOnPreferenceClickListener(preference1 -> {
+            Utils.openStore(getActivity());
             return true;
         });
     }
 
     private void bindShare(Preference preference) {
-        preference.a(preference1 -> {
+        preference.setOnPreferenceClickListener(preference1 -> {
             HandsetUtils.shareApp(getActivity());
             return true;
         });
@@ -90,7 +90,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
      * type with no case below is still added, just with no click action.
      */
     private void addMenuSettings() {
-        for (Setting setting : viewModel.getAppConfig().getMenuSettings()) {
+        for (Setting setting : viewModel.getStartUpFile().getMenuSettings()) {
             Preference preference = createPreference(setting.getTitle());
             SettingType settingType = SettingType.from(setting.getType());
 
@@ -113,7 +113,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
                         bindShare(preference);
                         break;
                 }
-                b().c(preference);
+                getPreferenceScreen().addPreference(preference);
             }
         }
     }
@@ -124,13 +124,13 @@ public class PrefsFragment extends PreferenceFragmentCompat {
      * summary instead of an email.
      */
     private void updateLoginItem() {
-        if (viewModel.isLoginEnabled()) {
+        if (viewModel.hasValidSession()) {
             String title = getString(viewModel.isLoggedOut() ? R.string.login : R.string.logout);
-            String email = viewModel.isLoggedOut() ? "" : viewModel.getEmail();
+            String email = viewModel.isLoggedOut() ? "" : viewModel.getAccountId();
 
             loginPreference = createPreference(title);
-            loginPreference.a(email);
-            loginPreference.a(preference -> {
+            loginPreference.setSummary(email);
+            loginPreference.setOnPreferenceClickListener(preference -> {
                 if (!viewModel.isLoggedOut()) {
                     LogoutActivity.start(getActivity());
                 } else {
@@ -139,25 +139,25 @@ public class PrefsFragment extends PreferenceFragmentCompat {
                 return true;
             });
 
-            b().c(loginPreference);
+            getPreferenceScreen().addPreference(loginPreference);
 
         } else if (loginPreference != null) {
-            b().d(loginPreference);
+            getPreferenceScreen().removePreference(loginPreference);
         }
     }
 
     private void addCopyright() {
         Preference preference = createPreference("");
-        preference.a(Utils.formatCopyright(getActivity(),
-                viewModel.getAppConfig().getCopyrightText(),
-                viewModel.getAppVersion()));
-        b().c(preference);
+        preference.setSummary(Utils.formatCopyright(getActivity(),
+                viewModel.getStartUpFile().getCopyrightText(),
+                Utils.getAppVersion(getActivity())));
+        getPreferenceScreen().addPreference(preference);
     }
 
     @Override
     public void onCreatePreferences(Bundle bundle, String rootKey) {
         // viewModel is still null here; nothing that reads it may run yet.
-        a(a().a(getActivity()));
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getActivity()));
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class DaggerShowMoreActivityComponent implements ShowMoreActivityCo
   }
 
   private SectionsViewModel injectSectionsViewModel(SectionsViewModel instance) {
-    BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.a(appComponent.getSectionsRepository(), "Cannot return null from a non-@Nullable component method"));
-    SectionsViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.a(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.checkNotNull(appComponent.getSectionsRepository(), "Cannot return null from a non-@Nullable component method"));
+    SectionsViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -39,9 +39,9 @@ public final class DaggerShowMoreActivityComponent implements ShowMoreActivityCo
    */
   private ShowMoreActivityViewModel injectShowMoreActivityViewModel(
       ShowMoreActivityViewModel instance) {
-    BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.a(appComponent.getSectionsRepository(), "Cannot return null from a non-@Nullable component method"));
-    BaseShowMoreActivityViewModel_MembersInjector.injectStartUpRepository(instance, Preconditions.a(appComponent.getStartUpRepository(), "Cannot return null from a non-@Nullable component method"));
-    ShowMoreActivityViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.a(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.checkNotNull(appComponent.getSectionsRepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseShowMoreActivityViewModel_MembersInjector.injectStartUpRepository(instance, Preconditions.checkNotNull(appComponent.getStartUpRepository(), "Cannot return null from a non-@Nullable component method"));
+    ShowMoreActivityViewModel_MembersInjector.injectAccountRepository(instance, Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -62,7 +62,7 @@ public final class DaggerShowMoreActivityComponent implements ShowMoreActivityCo
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -72,7 +72,7 @@ public class ShowMoreActivity extends BaseActivity implements DaggerUtils.HasCom
 
     private void observeViewModel() {
         // Several sections get the sections list, a single one is shown as plain tiles
-        viewModel.getSections().a(this, sectionUiModels -> {
+        viewModel.getSections().observe(this, sectionUiModels -> {
             if (sectionUiModels.size() > 1) {
                 showSectionsFragment();
             } else if (sectionUiModels.size() != 0) {
@@ -80,24 +80,24 @@ public class ShowMoreActivity extends BaseActivity implements DaggerUtils.HasCom
             }
         });
 
-        viewModel.getErrors().a(this, serviceError -> {
+        viewModel.getErrors().observe(this, serviceError -> {
             Toast.makeText(this, Utils.getErrorMessage(this, serviceError), Toast.LENGTH_SHORT).show();
         });
     }
 
     private void showSectionsFragment() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.mainContainer,
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.mainContainer,
                 SectionsFragment.newInstance(viewModel.buildUrl(showMoreUrl)));
-        fragmentTransaction.e();
+        fragmentTransaction.commitNow();
     }
 
     private void showTilesFragment() {
         BasicTilesFragment basicTilesFragment = new BasicTilesFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.mainContainer, basicTilesFragment);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.mainContainer, basicTilesFragment);
+        fragmentTransaction.commitNow();
         // Safe to index 0 here only because this runs when the list holds exactly one section.
-        basicTilesFragment.showSection(viewModel.getSections().a().get(0), viewModel.isLoggedIn());
+        basicTilesFragment.showSection(viewModel.getSections().getValue().get(0), viewModel.isLoggedIn());
     }
 }

@@ -83,11 +83,11 @@ public class StartUpActivity extends BaseStartActivity {
             // first call stay for every later call.
             if (alertDialog == null) {
                 alertDialog = new AlertDialog.Builder(this)
-                        .b(messageResId)
-                        .a(false)
-                        .b(getResources().getString(R.string.close), (d, i) -> exitApp())
-                        .a(getResources().getString(R.string.retry), clickListener)
-                        .b();
+                        .setMessage(messageResId)
+                        .setCancelable(false)
+                        .setNegativeButton(getResources().getString(R.string.close), (d, i) -> exitApp())
+                        .setPositiveButton(getResources().getString(R.string.retry), clickListener)
+                        .create();
             }
             alertDialog.show();
         }

@@ -51,13 +51,13 @@ public class SubscriptionsActivity extends BaseActivity implements DaggerUtils.H
     @Override
     public void onActionRequested() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         SubscriptionsFragment fragment = new SubscriptionsFragment();
 
         // Each request adds a new SubscriptionsFragment to the container.
-        fragmentTransaction.a(R.id.subscriptionsFragmentContainer, fragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.subscriptionsFragmentContainer, fragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BaseSettingsViewModel extends BaseViewModel {
         return startUpRepository.getCachedStartUpFile();
     }
 
-    public boolean isLoggedIn() {
+    public boolean isLoggedOut() {
         return authRepository.isLoggedOut();
     }
 

@@ -30,6 +30,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
 
     private MutableLiveData<ActionStatus> actionStatus = new MutableLiveData<>();
     private MutableLiveData<ShowUiModel> show = new MutableLiveData<>();
+    private MutableLiveData<Boolean> playClickable = new MutableLiveData<>();
     private TileItemUiModel tile;
 
     /**
@@ -64,6 +65,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
      * login check only separates the two subscribe states.
      */
     public void updateActionStatus() {
+        playClickable.postValue(isTileAvailable());
         if (isTileAvailable()) {
             actionStatus.postValue(ActionStatus.PLAY);
         } else if (authRepository.isLoggedOut()) {
@@ -75,6 +77,13 @@ public abstract class BaseShowViewModel extends BaseViewModel {
 
     public MutableLiveData<ShowUiModel> getShow() {
         return show;
+    }
+
+    /**
+     * True while the show may be played.
+     */
+    public MutableLiveData<Boolean> getPlayClickable() {
+        return playClickable;
     }
 
     public MutableLiveData<ActionStatus> getActionStatus() {

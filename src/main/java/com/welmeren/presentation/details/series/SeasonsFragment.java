@@ -62,10 +62,10 @@ public class SeasonsFragment extends BaseFragment implements TabLayout.OnTabSele
   }
 
   public void bindSeries(SeriesUiModel series) {
-    for (SectionUiModel section: series.getSeasons()) {
+    for (SectionUiModel section: series.relatedSections()) {
       seasonNames.add(section.getSubtitle());
-      addSections(series.getSeasons());
     }
+    addSections(series.relatedSections());
     updateTabs();
   }
 

@@ -44,7 +44,7 @@ public class SeriesActivity extends BaseActivity implements DaggerUtils.HasCompo
 
   private void updateRelatedShows(SeriesUiModel series) {
     ((SectionsFragment) getSupportFragmentManager().findFragmentById(R.id.relatedShowFragment))
-        .setRows(series.getRelatedSections());
+        .setRows(series.sections());
   }
 
   private void observeViewModel() {

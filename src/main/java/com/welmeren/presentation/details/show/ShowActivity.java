@@ -66,7 +66,7 @@ public class ShowActivity extends BaseActivity implements
   private void observeShow() {
     viewModel.getShow().observe(this, show -> {
       detailsInfoFragment.showShow(show);
-      relatedShowsFragment.setRows(show.getSections());
+      relatedShowsFragment.setRows(show.sections());
     });
   }
 
@@ -117,14 +117,14 @@ public class ShowActivity extends BaseActivity implements
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_show);
     TileItemUiModel tile = getIntent().getParcelableExtra("TILE_EXTRA");
-    setActionBarTitle(tile.getTitle());
+    setActionBarTitle(tile.title());
     // setTile runs here, before onResume calls loadShow, so the first load already has its tile.
     viewModel.setTile(tile);
     relatedShowsFragment =
         (SectionsFragment) getSupportFragmentManager().findFragmentById(R.id.relatedShowFragment);
     // Both fragments are looked up before observeViewModel so the callbacks find them set.
     detailsInfoFragment = (DetailsInfoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_info);
-    detailsInfoFragment.setTileType(tile.getTileType());
+    detailsInfoFragment.setTileType(tile.tileType());
     observeViewModel();
   }
 

@@ -107,11 +107,11 @@ public class DetailsInfoView extends LinearLayout {
 
     public void setData(SeriesUiModel series) {
         // Passing an empty duration means the duration row is always hidden for a series.
-        showDetails(series.getGenre(), series.getYear(), "", series.getThumbnailUrl(), series.getSlug(), series.getBannerUrl());
+        showDetails(series.genre(), series.year(), "", series.thumbnailUrl(), series.slug(), series.bannerUrl());
     }
 
     public void setData(ShowUiModel show) {
         // Only shows have a duration, and it is formatted from seconds before display.
-        showDetails(show.getGenre(), show.getYear(), formatDuration(show.getDuration()), show.getThumbnailUrl(), show.getSlug(), show.getBannerUrl());
+        showDetails(show.genre(), show.year(), formatDuration(show.duration()), show.thumbnailUrl(), show.slug(), show.bannerUrl());
     }
 }

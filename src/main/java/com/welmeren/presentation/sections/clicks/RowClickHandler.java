@@ -24,9 +24,9 @@ public class RowClickHandler implements OnShowMoreClickListener, OnTileClickList
     public void onTileClick(Context context, TileItemUiModel tile) {
         // Series tiles open the series screen using only their id and title. Every other tile type
         // goes to the show screen with the whole tile.
-        switch (tile.getTileType()) {
+        switch (tile.tileType()) {
             case SERIES:
-                SeriesActivity.start(context, tile.getId(), tile.getTitle());
+                SeriesActivity.start(context, tile.id(), tile.title());
                 break;
             default:
                 ShowActivity.start(context, tile);

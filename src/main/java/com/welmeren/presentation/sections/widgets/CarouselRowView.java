@@ -55,7 +55,7 @@ public class CarouselRowView extends SSCarouselRow<TileItemUiModel> {
         // The image loads asynchronously into the view, which may show empty until the load
         // completes.
         GlideApp.with(image.getContext())
-                .load(tile.getImageUrl())
+                .load(tile.imageUrl())
                 .into(image);
 
         // The listener is read at click time, so one set after the page was built still takes

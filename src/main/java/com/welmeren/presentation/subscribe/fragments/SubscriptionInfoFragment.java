@@ -74,8 +74,8 @@ public class SubscriptionInfoFragment extends BaseFragment {
         viewModel.getSubscribeUiModelLiveData().observe(this, (SubscribeUiModel  subscribeUiModel) -> {
             tvPrice.setText(getString(R.string.subscribe_intro_price_label, viewModel.getAccountId()));
             GlideApp.with(this).load(subscribeUiModel.keyImages().getIapBackground()).into(ivBg);
-            btnNavigate.setText(subscribeUiModel.initialIapPage().getTitle());
-            subscribeBulletsView.setData(subscribeUiModel.initialIapPage().getBullets());
+            btnNavigate.setText(subscribeUiModel.initialIapPage().getSubscribeButton());
+            subscribeBulletsView.setData(subscribeUiModel.initialIapPage().getUpsellPoints());
             tvDisclaimer.setText(subscribeUiModel.initialIapPage().getDisclaimer());
             // Link type 1 opens the terms and 2 opens privacy; other values do nothing. The
             // listener is replaced on every model update.
@@ -92,7 +92,7 @@ public class SubscriptionInfoFragment extends BaseFragment {
             });
         });
         viewModel.getLoading().observe(this, (loading) -> {
-            showLoading(loading);
+            setLoading(loading);
             if (!loading) {
                 // content stays visible once loading has finished
                 setContentVisibility(View.VISIBLE);
