@@ -2,7 +2,7 @@
  * Stand-in for the app's API server (start-up file, country, sections, search, shows, series,
  * subscription settings, sign-in, entitlement and signed stream URLs), on loopback over TLS, serving
  * the catalogue in catalogue.json. Run: java -cp <class path> server.ApiServer <keystore> <password>
- * <catalogue>; it prints "PORT n". It is a sign-in and entitlement service: it checks credentials,
+ * <catalogue> [port]; it prints "PORT n". It is a sign-in and entitlement service: it checks credentials,
  * but an account is not allowed to watch (no subscription) until a test's own call, POST
  * /control/subscribe?email=..., says so; POST /control/country?code=.. sets the country it reports.
  */
@@ -39,8 +39,8 @@ public class ApiServer extends TlsServer {
     /** The devices each account has signed in on. */
     private final Map<String, Set<String>> devices = new ConcurrentHashMap<>();
 
-    ApiServer(String keyStore, String password, String cataloguePath) throws Exception {
-        super(keyStore, password);
+    ApiServer(String keyStore, String password, String cataloguePath, int port) throws Exception {
+        super(keyStore, password, port);
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(cataloguePath), StandardCharsets.UTF_8)) {
             catalogue = new JsonParser().parse(in).getAsJsonObject();
         }
@@ -48,7 +48,7 @@ public class ApiServer extends TlsServer {
     }
 
     public static void main(String[] args) throws Exception {
-        new ApiServer(args[0], args[1], args[2]).start();
+        new ApiServer(args[0], args[1], args[2], args.length > 3 ? Integer.parseInt(args[3]) : 0).start();
     }
 
     @Override

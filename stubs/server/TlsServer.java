@@ -34,6 +34,11 @@ abstract class TlsServer {
     final List<String> requests = new CopyOnWriteArrayList<>();
 
     TlsServer(String keyStore, String password) throws Exception {
+        this(keyStore, password, 0);
+    }
+
+    /** Port 0 takes a free one. */
+    TlsServer(String keyStore, String password, int port) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore)) {
             ks.load(in, password.toCharArray());
@@ -42,7 +47,7 @@ abstract class TlsServer {
         kmf.init(ks, password.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool());
         base = "https://127.0.0.1:" + server.getAddress().getPort();

@@ -30,10 +30,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.ApiServer;
 import server.StubServer;
+
+import static server.Looping.idleUntil;
 import zendesk.support.Support;
 
 import static org.junit.Assert.assertEquals;
@@ -74,16 +75,6 @@ public class DataLayerTest {
         return file;
     }
 
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("condition not met");
-    }
 
     @Test
     public void appStartsFromTheManifest() {
