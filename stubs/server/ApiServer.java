@@ -284,7 +284,10 @@ public class ApiServer extends TlsServer {
         return null;
     }
 
-    /** Message codes: 0 missing fields, 1 wrong credentials, 2 device limit, 5 account expired. */
+    /**
+     * Message codes: 0 missing fields, 1 wrong credentials, 2 device limit (the account's, or the
+     * catalogue's), 5 account expired.
+     */
     private JsonObject login(Map<String, String> form) {
         JsonObject result = new JsonObject();
         String email = form.get("email");
@@ -300,7 +303,8 @@ public class ApiServer extends TlsServer {
             message = 5;
         } else {
             Set<String> known = devices.computeIfAbsent(email.toLowerCase(), e -> ConcurrentHashMap.newKeySet());
-            if (!known.contains(device) && known.size() >= catalogue.get("deviceLimit").getAsInt()) {
+            JsonElement limit = account.has("deviceLimit") ? account.get("deviceLimit") : catalogue.get("deviceLimit");
+            if (!known.contains(device) && known.size() >= limit.getAsInt()) {
                 message = 2;
             } else {
                 known.add(device);

@@ -51,12 +51,12 @@ public class StubServer implements AutoCloseable {
         throw new AssertionError("no request " + prefix + " in " + requests());
     }
 
-    /** A test's own call to the server's control endpoint (POST). */
-    public void control(String pathAndQuery) throws IOException {
+    /** A POST to the server, such as a test's own call to its control end point. */
+    public void post(String pathAndQuery) throws IOException {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL(base + pathAndQuery).openConnection();
         connection.setRequestMethod("POST");
         if (connection.getResponseCode() != 200) {
-            throw new IOException("control call failed: " + connection.getResponseCode());
+            throw new IOException("POST failed: " + connection.getResponseCode());
         }
     }
 

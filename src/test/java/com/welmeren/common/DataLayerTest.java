@@ -63,7 +63,7 @@ public class DataLayerTest {
 
     @Before
     public void setUp() throws Exception {
-        server.control("/control/country?code=GB");
+        server.post("/control/country?code=GB");
         app = RuntimeEnvironment.getApplication();
         graph = SSApplication.getAppComponent(app);
     }
@@ -99,7 +99,7 @@ public class DataLayerTest {
         assertEquals(Arrays.asList("timeline.monthly", "timeline.yearly"), viewModel.getSubscriptionSkus().getValue());
         assertEquals("GB", viewModel.getCountryCode());
 
-        server.control("/control/country?code=FR");
+        server.post("/control/country?code=FR");
         viewModel.loadStartUp();
         idleUntil(() -> viewModel.getErrors().getValue() != null);
         assertTrue(viewModel.getErrors().getValue() instanceof GeoBlockException);
@@ -118,7 +118,7 @@ public class DataLayerTest {
         assertEquals(app.getString(R.string.not_subscribed_error, "Timeline"), notSubscribed.getMessage(app));
         assertTrue(auth.isLoggedOut());
 
-        server.control("/control/subscribe?email=viewer@example.com");
+        server.post("/control/subscribe?email=viewer@example.com");
         assertTrue(auth.loginUser("viewer@example.com", "secret").blockingFirst().isSuccess());
         assertFalse(auth.isLoggedOut());
         assertTrue(auth.checkAuthStatus().blockingFirst().isSuccess());
@@ -216,13 +216,13 @@ public class DataLayerTest {
         assertFalse(auth.hasActiveSubscription());
 
         account.selectFreePlan();
-        server.control("/control/subscribe?email=viewer@example.com");
+        server.post("/control/subscribe?email=viewer@example.com");
         auth.loginUser("viewer@example.com", "secret").blockingFirst();
         assertTrue(account.canAccessContent());
         auth.logoutUser();
 
         // an ad-supported country
-        server.control("/control/country?code=US");
+        server.post("/control/country?code=US");
         graph.getStartUpRepository().getCountryCode().blockingFirst();
         assertTrue(account.canAccessContent());
         assertTrue(graph.getStartUpRepository().hasCachedStartUp());

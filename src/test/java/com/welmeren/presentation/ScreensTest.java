@@ -66,7 +66,7 @@ public class ScreensTest {
     @Before
     public void pointAtServer() throws Exception {
         System.setProperty(HandsetApp.STARTUP_URL_SETTING, server.base + "/startup.json");
-        server.control("/control/country?code=GB");
+        server.post("/control/country?code=GB");
     }
 
     private static AppComponent graph() {
@@ -100,7 +100,7 @@ public class ScreensTest {
 
     @Test
     public void blockedCountryShowsTheNotice() throws Exception {
-        server.control("/control/country?code=FR");
+        server.post("/control/country?code=FR");
         StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         TextView notice = startUp.findViewById(R.id.tv_geo_block);
         idleUntil(() -> notice.getVisibility() == View.VISIBLE);

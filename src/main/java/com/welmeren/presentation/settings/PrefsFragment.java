@@ -124,6 +124,10 @@ public class PrefsFragment extends PreferenceFragmentCompat {
      * summary instead of an email.
      */
     private void updateLoginItem() {
+        // the entry is built anew for the current state
+        if (loginPreference != null) {
+            getPreferenceScreen().removePreference(loginPreference);
+        }
         if (viewModel.hasValidSession()) {
             String title = getString(viewModel.isLoggedOut() ? R.string.login : R.string.logout);
             String email = viewModel.isLoggedOut() ? "" : viewModel.getAccountId();

@@ -3,6 +3,7 @@ package com.welmeren.presentation.settings;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.littledot.timeline.R;
 import com.welmeren.common.SSApplication;
@@ -36,6 +37,18 @@ public class SettingsActivity extends BaseActivity implements DaggerUtils.HasCom
     public static void start(Context context) {
         Intent intent = new Intent(context, SettingsActivity.class);
         context.startActivity(intent);
+    }
+
+    /**
+     * Login and logout are started for a result from this activity; the settings fragment follows
+     * their result.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
