@@ -9,7 +9,8 @@
  *   none               a VAST document without ads
  *   fail               status 500
  *   text               status 200 with a text/plain body
- *   <seconds>, other   an InLine video ad of that many seconds (15 if not a number), or of
+ *   <name>-<seconds>, <seconds>, other
+ *                      an InLine video ad of that many seconds (15 if not a number), or of
  *                      pod[max_ad_dur] when the request gives it
  */
 package server;
@@ -104,7 +105,7 @@ public class AdServer extends TlsServer {
 
     private static int seconds(String text) {
         try {
-            return Integer.parseInt(text);
+            return Integer.parseInt(text.substring(text.lastIndexOf('-') + 1));
         } catch (NumberFormatException e) {
             return 15;
         }

@@ -10,6 +10,7 @@ import com.welmeren.common.di.SSViewModelUtils;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragmentViewModel;
+import com.welmeren.services.RadioService;
 
 /**
  * Plays the show given in the "VOD" argument: video full screen, audio with its artwork and the
@@ -44,6 +45,17 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
         actionBar.hide();
       }
     }
+  }
+
+  /**
+   * Audio plays on in the radio service while the screen is away.
+   */
+  @Override
+  protected void stopPlayback() {
+    if (isAudioOnly() && !getActivity().isFinishing() && playerView.getPlayer() != null) {
+      RadioService.start(getContext(), getShow(), playerView.getPlayer().getCurrentPosition());
+    }
+    super.stopPlayback();
   }
 
   @Override
