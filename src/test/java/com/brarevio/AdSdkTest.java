@@ -55,14 +55,20 @@ public class AdSdkTest {
 
     @Before
     public void initialize() throws Exception {
-        // each test gets a new application; the SDK is initialised for it
+        initializeFor(RuntimeEnvironment.getApplication(), server);
+    }
+
+    /**
+     * Initialises the SDK for this test's application (Robolectric gives each test a new one, while
+     * the SDK keeps the first), pointed at the stand-in ad server by the SDK's own preferences.
+     */
+    public static void initializeFor(Application app, StubServer adServer) throws Exception {
         Field context = SpotX.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(DefaultSPXContext.PREFERENCES_NAME, 0).edit()
-                .putString("spot_market_request.vast_search_url", server.base + "/vast/2.0")
-                .putString("settings_loader.settings_url", server.base + "/settings/v1")
+                .putString("spot_market_request.vast_search_url", adServer.base + "/vast/2.0")
+                .putString("settings_loader.settings_url", adServer.base + "/settings/v1")
                 .commit();
         SpotX.initialize(app);
     }

@@ -1,6 +1,5 @@
 package com.welmeren.presentation;
 
-import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,8 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
-import com.brarevio.internal.DefaultSPXContext;
-import com.brarevio.v3.SpotX;
+import com.brarevio.AdSdkTest;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -71,16 +69,7 @@ public class PlaybackTest {
     @Before
     public void pointAtServers() throws Exception {
         System.setProperty(HandsetApp.STARTUP_URL_SETTING, api.base + "/startup.json");
-        // the ad SDK of this test's application, pointed at the stand-in ad server
-        Field context = SpotX.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(DefaultSPXContext.PREFERENCES_NAME, 0).edit()
-                .putString("spot_market_request.vast_search_url", ads.base + "/vast/2.0")
-                .putString("settings_loader.settings_url", ads.base + "/settings/v1")
-                .commit();
-        SpotX.initialize(app);
+        AdSdkTest.initializeFor(RuntimeEnvironment.getApplication(), ads);
     }
 
     private static AppComponent graph() {

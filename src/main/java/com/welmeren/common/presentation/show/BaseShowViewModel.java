@@ -65,8 +65,9 @@ public abstract class BaseShowViewModel extends BaseViewModel {
      * login check only separates the two subscribe states.
      */
     public void updateActionStatus() {
-        playClickable.postValue(isTileAvailable());
-        if (isTileAvailable()) {
+        boolean available = isTileAvailable();
+        playClickable.postValue(available);
+        if (available) {
             actionStatus.postValue(ActionStatus.PLAY);
         } else if (authRepository.isLoggedOut()) {
             actionStatus.postValue(ActionStatus.SUBSCRIBE_OR_LOGIN_REQUIRED);
