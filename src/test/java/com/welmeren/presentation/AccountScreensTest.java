@@ -17,7 +17,6 @@ import com.welmeren.common.data.repositories.AuthRepository;
 import com.welmeren.presentation.login.LoginActivity;
 import com.welmeren.presentation.logout.LogoutActivity;
 import com.welmeren.presentation.settings.SettingsActivity;
-import com.welmeren.presentation.startup.StartUpActivity;
 import com.welmeren.presentation.subscribe.SubscriptionsActivity;
 
 import org.junit.AfterClass;
@@ -62,8 +61,7 @@ public class AccountScreensTest {
     public void startUp() throws Exception {
         System.setProperty(HandsetApp.STARTUP_URL_SETTING, server.base + "/startup.json");
         server.post("/control/country?code=GB");
-        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class).setup().get();
-        idleUntil(() -> shadowOf(startUp).peekNextStartedActivity() != null);
+        StartUp.run();
     }
 
     private static AuthRepository auth() {

@@ -22,7 +22,6 @@ import com.welmeren.common.di.component.AppComponent;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.player.ExoPlayerFragmentViewModel;
-import com.welmeren.presentation.startup.StartUpActivity;
 import com.welmeren.services.RadioService;
 
 import org.junit.AfterClass;
@@ -78,8 +77,7 @@ public class PlaybackTest {
 
     private static ShowUiModel startUpAndGetShow(String country, String id) throws Exception {
         api.post("/control/country?code=" + country);
-        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class).setup().get();
-        idleUntil(() -> shadowOf(startUp).peekNextStartedActivity() != null);
+        StartUp.run();
         return graph().getShowRepository().getShow(id, TileType.VOD).blockingFirst();
     }
 

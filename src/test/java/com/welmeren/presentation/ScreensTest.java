@@ -75,9 +75,7 @@ public class ScreensTest {
 
     /** Start-up as the app runs it, until it opens Main. */
     private static Intent startUp() throws Exception {
-        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class).setup().get();
-        idleUntil(() -> shadowOf(startUp).peekNextStartedActivity() != null);
-        return shadowOf(startUp).getNextStartedActivity();
+        return StartUp.run();
     }
 
     private static RecyclerView rows(Fragment fragment) {
