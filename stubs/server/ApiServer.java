@@ -362,17 +362,6 @@ public class ApiServer extends TlsServer {
         return hex.toString();
     }
 
-    private static Map<String, String> form(String body) {
-        Map<String, String> form = new java.util.HashMap<>();
-        for (String pair : body.split("&")) {
-            if (!pair.isEmpty()) {
-                String[] kv = pair.split("=", 2);
-                form.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
-            }
-        }
-        return form;
-    }
-
     /** A plain image of one colour, told apart by its name. */
     private static byte[] placeholder(String name) throws Exception {
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);

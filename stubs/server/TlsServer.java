@@ -80,12 +80,18 @@ abstract class TlsServer {
     }
 
     static Map<String, String> query(HttpExchange exchange) {
+        return form(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** The pairs of a URL-encoded query or form body; null gives none. */
+    static Map<String, String> form(String encoded) {
         Map<String, String> result = new LinkedHashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                String[] kv = pair.split("=", 2);
-                result.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+        if (encoded != null) {
+            for (String pair : encoded.split("&")) {
+                if (!pair.isEmpty()) {
+                    String[] kv = pair.split("=", 2);
+                    result.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
             }
         }
         return result;
