@@ -96,7 +96,7 @@ public class DataLayerTest {
 
         viewModel.loadStartUp();
         idleUntil(() -> viewModel.getSubscriptionSkus().getValue() != null);
-        assertEquals(Arrays.asList("timeline.monthly", "timeline.yearly"), viewModel.getSubscriptionSkus().getValue());
+        assertEquals(Arrays.asList("amazon.timeline.monthly", "amazon.timeline.yearly"), viewModel.getSubscriptionSkus().getValue());
         assertEquals("GB", viewModel.getCountryCode());
 
         server.post("/control/country?code=FR");

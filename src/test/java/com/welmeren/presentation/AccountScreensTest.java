@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -170,6 +171,7 @@ public class AccountScreensTest {
         auth().loginUser("viewer@example.com", "secret").blockingFirst();
         shadowOf(settings).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals("viewer@example.com", String.valueOf(entry(settings, "Log out").getSummary()));
+        assertEquals("Log out", String.valueOf(entries(settings).get(0).getTitle()));
 
         entry(settings, "Terms of use").performClick();
         assertEquals("https://example.com/terms", shadowOf(settings).getNextStartedActivity().getDataString());
@@ -199,6 +201,8 @@ public class AccountScreensTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 1080, 1920);
         tap(products.getChildAt(0).findViewById(R.id.subscribeBtn));
+        // the store's answer names the Amazon SKU it was asked for
+        assertTrue(ShadowLog.getLogsForTag("b").get(0).msg.contains("\"sku\":\"amazon.timeline.monthly\""));
 
         assertFalse(subscribe.isFinishing());
         assertTrue(auth().hasActiveSubscription());

@@ -133,6 +133,8 @@ public class PrefsFragment extends PreferenceFragmentCompat {
             String email = viewModel.isLoggedOut() ? "" : viewModel.getAccountId();
 
             loginPreference = createPreference(title);
+            // Above the entries, which are ordered from 0 as they are added.
+            loginPreference.setOrder(-1);
             loginPreference.setSummary(email);
             loginPreference.setOnPreferenceClickListener(preference -> {
                 if (!viewModel.isLoggedOut()) {

@@ -3,6 +3,8 @@ package com.welmeren.common.data.mappers;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
+import com.eggheadgames.inapppayments.IAPManager;
+import com.welmeren.common.PlatformConstants;
 import com.welmeren.common.data.models.api.SettingsResponse;
 import com.welmeren.common.data.models.api.models.subscribe.Iap;
 import com.welmeren.common.data.models.api.models.subscribe.InitialIapPage;
@@ -19,7 +21,7 @@ public class SubscribeMapper {
 
     private static InitialIapPageUiModel mapInitialIapPage(InitialIapPage initialIapPage) {
         // Store flavour: only the Amazon build reads the Amazon SKUs
-        String googleIapSkuList = "google".equals("amazon") ?
+        String googleIapSkuList = PlatformConstants.STORE_TYPE == IAPManager.BuildTarget.AMAZON ?
                 initialIapPage.getAmazonIapSkus() : initialIapPage.getGoogleIapSkus();
         // The SKU string is comma separated, and all whitespace is removed before the split: " a,
         // b ,c" gives [a, b, c]. A trailing comma adds no entry, but ",," yields an empty SKU.
@@ -71,7 +73,7 @@ public class SubscribeMapper {
             String packName = tuple.second;
             // The title comes from the settings pack name, while packName is the caller's value.
             InAppProductUiModel inAppProductUiModel = InAppProductUiModel.builder()
-                    .setSkuId("google".equals("amazon") ?
+                    .setSkuId(PlatformConstants.STORE_TYPE == IAPManager.BuildTarget.AMAZON ?
                             (i == 0 ? iap.getAmazonSkuId1() : iap.getAmazonSkuId2()) :
                             (i == 0 ? iap.getGoogleSkuId1() : iap.getGoogleSkuId2()))
                     .setDisclaimer(iap.getDisclaimer())
