@@ -5,9 +5,12 @@ import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.List;
 
@@ -44,6 +48,7 @@ import server.ApiServer;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Looping.idleUntil;
@@ -94,6 +99,16 @@ public class ScreensTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Fragment home = fragment(activity, "fragment_Home");
         idleUntil(() -> rows(home).getAdapter().getItemCount() == 3);
+
+        // Films, then Home again: a pull refreshes Home
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.action_btm_nav_2);
+        idleUntil(() -> fragment(activity, "fragment_Films") != null);
+        tabs.setSelectedItemId(R.id.action_btm_nav_1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        assertSame(home, listener.get(activity.findViewById(R.id.swiperefresh)));
     }
 
     @Test

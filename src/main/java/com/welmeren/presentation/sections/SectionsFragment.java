@@ -155,6 +155,10 @@ public class SectionsFragment extends BaseFragment implements SwipeRefreshLayout
         // Showing the fragment again refreshes the watch state, and reloads only if nothing is
         // listed and an endpoint exists.
         if (!hidden) {
+            // The shown tab takes the activity's swipe layout back.
+            if (refreshLayout != null) {
+                refreshLayout.setOnRefreshListener(this);
+            }
             updateAllowedToWatch();
             if (adapter != null && adapter.getItemCount() == 0 && rowsEndpoint != null) {
                 loadRows(rowsEndpoint);
