@@ -2,12 +2,14 @@ package server;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the main looper while background work (network, timers) goes on, until a condition holds.
+ * Runs the main looper, its clock following the time that background work (network, timers) takes,
+ * until a condition holds.
  */
 public final class Looping {
 
@@ -16,7 +18,7 @@ public final class Looping {
 
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer 2.8 (not served; 2.19 has another API): the player. It is a device and decodes nothing: prepare() buffers
- * and becomes READY on the main looper; while READY and playing, the position follows the clock
+ * for BUFFERING_MS and becomes READY on the main looper; while READY and playing, the position follows the clock
  * until the clip's length (CLIP_DURATION_MS), where playback ENDS.
  */
 package com.google.android.exoplayer2;
@@ -18,6 +18,9 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     /** Length of every clip the stand-in plays. */
     public static final long CLIP_DURATION_MS = 60 * 60 * 1000L;
+
+    /** Time prepare() buffers before the player is READY. */
+    public static final long BUFFERING_MS = 250L;
 
     private static final int[] RENDERER_TYPES = {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT, C.TRACK_TYPE_METADATA};
 
@@ -45,14 +48,14 @@ public class SimpleExoPlayer implements ExoPlayer {
         this.mediaSource = mediaSource;
         positionMs = 0;
         setState(STATE_BUFFERING);
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (state == STATE_BUFFERING) {
                     setState(STATE_READY);
                 }
             }
-        });
+        }, BUFFERING_MS);
     }
 
     /** The source that prepare() was given. */

@@ -85,6 +85,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
         @Override
         public void onPause(Player player) {
             super.onPause(player);
+            buildNotification(false);
             // Focus is given back after delegating, so other apps may play.
             abandonAudioFocus();
         }

@@ -1,5 +1,8 @@
 package com.welmeren.presentation;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -162,15 +166,27 @@ public class PlaybackTest {
                 .setAction(RadioService.START_SERVICE).putExtra("VOD", radio).putExtra("CURRENT_POSITION", 5000L);
         RadioService service = Robolectric.buildService(RadioService.class, start).create().startCommand(0, 1).get();
         idleUntil(() -> service.isPlaying() && shadowOf(service).getLastForegroundNotification() != null);
-        assertEquals(5000L, service.getPosition());
+        assertTrue(service.getPosition() >= 5000L);
         Intent opens = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
         assertEquals(ExoPlayerActivity.class.getName(), opens.getComponent().getClassName());
 
         transport(service, "onPause");
         assertFalse(service.isPlaying());
+        Notification paused = shadowOf(service.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(0, paused.flags & Notification.FLAG_ONGOING_EVENT);
         transport(service, "onPlay");
         assertTrue(service.isPlaying());
-        transport(service, "onStop");
-        assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // the notification opens the player screen, which takes the show back, then hands it on afresh
+        ActivityController<ExoPlayerActivity> screen = Robolectric.buildActivity(ExoPlayerActivity.class, opens).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(RadioService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        idleUntil(() -> screen.get().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        screen.pause().stop();
+        RadioService again = Robolectric.buildService(RadioService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        idleUntil(() -> shadowOf(again).getLastForegroundNotification() != null);
+        assertTrue(again.isPlaying());
+        transport(again, "onStop");
+        assertTrue(shadowOf(again).isStoppedBySelf());
     }
 }

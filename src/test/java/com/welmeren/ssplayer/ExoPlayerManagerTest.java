@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -47,7 +48,7 @@ public class ExoPlayerManagerTest {
                 {"https://cdn.test/show/video.mp4", ExtractorMediaSource.class}};
         for (Object[] c : cases) {
             SimpleExoPlayer player = manager.play("id", Uri.parse((String) c[0]));
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SimpleExoPlayer.BUFFERING_MS));
 
             assertEquals(c[1], player.getMediaSource().getClass());
             assertEquals(Uri.parse((String) c[0]), player.getMediaSource().getUri());

@@ -48,6 +48,15 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
   }
 
   /**
+   * The screen takes playback back from the radio service.
+   */
+  @Override
+  protected void startPlayback() {
+    RadioService.stop(getContext());
+    super.startPlayback();
+  }
+
+  /**
    * Audio plays on in the radio service while the screen is away.
    */
   @Override
