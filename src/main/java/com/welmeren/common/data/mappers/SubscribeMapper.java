@@ -19,9 +19,12 @@ import java.util.List;
 
 public class SubscribeMapper {
 
+    /** Whether this build sells through the Amazon store. */
+    private static final boolean AMAZON_STORE = PlatformConstants.STORE_TYPE == IAPManager.BuildTarget.AMAZON;
+
     private static InitialIapPageUiModel mapInitialIapPage(InitialIapPage initialIapPage) {
         // Store flavour: only the Amazon build reads the Amazon SKUs
-        String googleIapSkuList = PlatformConstants.STORE_TYPE == IAPManager.BuildTarget.AMAZON ?
+        String googleIapSkuList = AMAZON_STORE ?
                 initialIapPage.getAmazonIapSkus() : initialIapPage.getGoogleIapSkus();
         // The SKU string is comma separated, and all whitespace is removed before the split: " a,
         // b ,c" gives [a, b, c]. A trailing comma adds no entry, but ",," yields an empty SKU.
@@ -73,7 +76,7 @@ public class SubscribeMapper {
             String packName = tuple.second;
             // The title comes from the settings pack name, while packName is the caller's value.
             InAppProductUiModel inAppProductUiModel = InAppProductUiModel.builder()
-                    .setSkuId(PlatformConstants.STORE_TYPE == IAPManager.BuildTarget.AMAZON ?
+                    .setSkuId(AMAZON_STORE ?
                             (i == 0 ? iap.getAmazonSkuId1() : iap.getAmazonSkuId2()) :
                             (i == 0 ? iap.getGoogleSkuId1() : iap.getGoogleSkuId2()))
                     .setDisclaimer(iap.getDisclaimer())
