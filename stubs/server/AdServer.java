@@ -82,7 +82,7 @@ public class AdServer extends TlsServer {
                     : "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\">"
                         + base + "/media/" + channel + ".mp4</MediaFile>";
             StringBuilder tracking = new StringBuilder();
-            for (String event : new String[]{"start", "creativeView", "firstQuartile", "midpoint", "thirdQuartile", "complete"}) {
+            for (String event : new String[]{"start", "creativeView", "firstQuartile", "midpoint", "thirdQuartile", "complete", "skip"}) {
                 tracking.append("<Tracking event=\"").append(event).append("\">").append(beacon(event, channel))
                         .append("</Tracking>");
             }
@@ -100,7 +100,7 @@ public class AdServer extends TlsServer {
     }
 
     private String beacon(String event, String channel) {
-        return "<![CDATA[" + base + "/beacon/" + event + "?channel=" + channel + "&cb=[CASHBUSTING]]]>";
+        return "<![CDATA[" + base + "/beacon/" + event + "?channel=" + channel + "&cb=[CACHEBUSTING]]]>";
     }
 
     private static int seconds(String text) {

@@ -147,8 +147,25 @@ public class AdSdkTest {
         assertTrue(events.toString(), events.indexOf("started") < events.indexOf("completed"));
         for (String beacon : new String[]{"impression", "start", "creativeView", "firstQuartile", "midpoint",
                 "thirdQuartile", "complete"}) {
-            server.awaitRequest("/beacon/" + beacon + "?channel=8");
+            String request = server.awaitRequest("/beacon/" + beacon + "?channel=8");
+            assertTrue(request, request.matches(".*&cb=\\d{8}"));
         }
+    }
+
+    @Test
+    public void skippingAnAdFiresItsSkipBeaconsNotItsClicks() throws Exception {
+        SpotXAdGroup group = load("9");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout overlay = new FrameLayout(activity);
+        activity.setContentView(overlay);
+
+        new InlinePresentationController(group, overlay).start();
+        idleUntil(() -> findVideoView(overlay) != null);
+        group.notifier.onAdSkipped(group.ads.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        server.awaitRequest("/beacon/skip?channel=9");
+        assertTrue(server.requests().stream().noneMatch(request -> request.startsWith("/beacon/click?channel=9")));
     }
 
     @Test

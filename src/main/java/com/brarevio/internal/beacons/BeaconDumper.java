@@ -97,9 +97,9 @@ public class BeaconDumper implements SpotXAdGroup.Observer {
 
   protected String expandMacros(String url) {
 
-    if (url.contains("[CASHBUSTING]")) {
+    if (url.contains("[CACHEBUSTING]")) {
       int r = (int) (new Random().nextInt(100000000));
-      url = url.replace("[CASHBUSTING]", String.format("%08d", r));
+      url = url.replace("[CACHEBUSTING]", String.format("%08d", r));
     }
 
     if (url.contains("[ASSETURI]")) {
@@ -135,7 +135,7 @@ public class BeaconDumper implements SpotXAdGroup.Observer {
   @Override public void onAdStopped(SpotXAd ad) { }
 
   @Override public void onAdSkipped(SpotXAd ad) {
-    fireBeacons(getTrackingEvents().get("clickTracking"));
+    fireBeacons(getTrackingEvents().get("skip"));
   }
 
   class BeaconRequest extends NetworkRequest {

@@ -94,7 +94,9 @@ public class SettingsLoader extends AsyncTask {
                 Double value = getDoubleOrNull(features, feature);
 
                 SPXLog.debug(tag, String.format(Locale.ENGLISH, "FEATURE: %s=%f", feature, value));
-                toggles.checkToggle(value.floatValue(), feature);
+                if (value != null) {
+                    toggles.checkToggle(value.floatValue(), feature);
+                }
             }
         } catch (Exception e) {
             SPXLog.error(tag, String.format(Locale.ENGLISH,

@@ -55,8 +55,8 @@ public class VideoAdViewController extends AdController
     private VideoTimeTracker timeTracker;
     private NativeVideoTracker moatTracker;
     /**
-     * Set once the player is prepared or reports info, and cleared on completion or error. While
-     * it is null, setMuted only records the state.
+     * Set once the player is prepared or reports info, and cleared on completion, error or stop.
+     * While it is null, setMuted only records the state.
      */
     private MediaPlayer mediaPlayer;
     private MediaFile mediaFile;
@@ -242,6 +242,8 @@ public class VideoAdViewController extends AdController
         super.stop();
         final VideoView videoView = view.getVideoView();
         videoView.stopPlayback();
+        // stopPlayback releases the player, so later setMuted calls only update the group flag.
+        this.mediaPlayer = null;
         // The notifier queues this to the main looper, so observers see the stop after this method
         // returns.
         adGroup.notifier.onAdStopped(ad);

@@ -72,8 +72,9 @@ public class HTMLAdController extends AdController {
       webview.getSettings().setMediaPlaybackRequiresUserGesture(false);
     }
 
-    // Without evaluateJavascript (API < 19) scripts are queued and polled from the page
-    if (Build.VERSION.SDK_INT < 19) {
+    // Without evaluateJavascript (API < 19) scripts are queued and polled from the page. Below API
+    // 17 an exposed object is open to reflection from page script, so scripts are loaded as URLs.
+    if (Build.VERSION.SDK_INT >= 17 && Build.VERSION.SDK_INT < 19) {
       evaluator = new PollingJavascriptEvaluator();
       webview.addJavascriptInterface(evaluator, "PollingJavascriptEvaluator");
     }
@@ -108,6 +109,8 @@ public class HTMLAdController extends AdController {
             webView.evaluateJavascript(script, null);
           } else if (evaluator != null) {
             evaluator.enqueue(script);
+          } else {
+            webView.loadUrl("javascript:" + script);
           }
         }
       }

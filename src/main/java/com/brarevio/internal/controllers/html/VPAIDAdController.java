@@ -160,7 +160,7 @@ public class VPAIDAdController extends HTMLAdController {
 
     adLoaded = false;
 
-    String defaultSDKUrl =  "http://cdn.vpaid-host.example/vpaid/v1/vpaid_sdk.js";
+    String defaultSDKUrl =  "https://cdn.vpaid-host.example/vpaid/v1/vpaid_sdk.js";
     String vpaidScriptUrl =  adGroup.getContext().getSettings().getString("vpaid.vpaid_url", defaultSDKUrl);
 
     if (vpaidScriptUrl.isEmpty()) {
