@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.brarevio.AdSdkTest;
+import com.brarevio.internal.DefaultSPXContext;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import server.AdServer;
@@ -120,6 +123,18 @@ public class PlaybackTest {
         assertTrue(ads.awaitRequest("/vast/2.0/timeline-20?").contains("app%5Bbundle%5D=com.littledot.timeline"));
         ads.awaitRequest("/beacon/complete?channel=timeline-20");
         idleUntil(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void silentAdServerStillLetsTheStreamPlay() throws Exception {
+        ShowUiModel show = startUpAndGetShow("US", "s1");
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(DefaultSPXContext.PREFERENCES_NAME, 0).edit()
+                    .putString("spot_market_request.vast_search_url", "https://127.0.0.1:" + silent.getLocalPort())
+                    .commit();
+            ExoPlayerActivity activity = play(show);
+            idleUntil(() -> player(activity) != null && player(activity).getPlaybackState() == Player.STATE_READY);
+        }
     }
 
     private static VideoView findVideo(ViewGroup group) {

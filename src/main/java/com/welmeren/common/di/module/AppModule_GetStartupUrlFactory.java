@@ -4,7 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AppModule_GetStartupUrlFactory implements Factory<String> {
-  private AppModule module;
+  private final AppModule module;
+
+  public AppModule_GetStartupUrlFactory(AppModule module) {
+    this.module = module;
+  }
 
   /**
    * The component calls this static form with its own AppModule and runs its own null check on the

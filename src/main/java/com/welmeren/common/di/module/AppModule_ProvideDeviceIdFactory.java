@@ -8,9 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppModule_ProvideDeviceIdFactory implements Factory<String> {
-  private AppModule module;
+  private final AppModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public AppModule_ProvideDeviceIdFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public String get() {

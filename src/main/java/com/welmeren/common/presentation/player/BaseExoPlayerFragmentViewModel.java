@@ -56,8 +56,8 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
     private MutableLiveData<ViewAction> actionLiveData = new MutableLiveData<>();
 
     /**
-     * When true, ads are requested before the stream. Set from whether a start-up file is cached,
-     * and cleared once the ad observer calls back, so later starts go straight to the stream.
+     * When true, ads are requested before the stream. Set from whether the country is ad-supported
+     * (hasCachedStartUp reads the AVOD list), and cleared once the ad observer calls back, so later starts go straight to the stream.
      */
     private boolean autoStart;
 
@@ -100,14 +100,15 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
     }
 
     private void requestAds() {
-        // Any failure while fetching or registering the ad group is only printed. No stream is
-        // loaded in that case, so playback does not start.
+        // A failure while fetching or registering the ad group is printed and the stream is loaded
+        // without ads, as after an empty group.
         try {
             SpotXAdGroup adGroup = adsRepository.fetchAdGroup();
             adGroup.registerObserver(createSpotXObserver());
             adGroupLiveData.setValue(adGroup);
         } catch (Exception e) {
             e.printStackTrace();
+            loadStream();
         }
     }
 
@@ -171,7 +172,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
 
     void setShow(ShowUiModel show) {
         this.show = show;
-        // Ads go first only when a start-up file is already cached.
+        // Ads go first only in an ad-supported (AVOD) country.
         this.autoStart = startUpRepository.hasCachedStartUp();
         actionLiveData.postValue(ViewAction.SET_CONTROLS_VISIBILITY);
     }
