@@ -92,6 +92,8 @@ public abstract class SSTileRow<DT, VH extends RecyclerView.ViewHolder> extends 
         if(showMoreText == null || showMoreText.isEmpty()){
             showMore.setVisibility(View.GONE);
             showMoreIcon.setVisibility(View.GONE);
+            topSection.setOnClickListener(null);
+            topSection.setClickable(false);
         }else{
             showMore.setVisibility(View.VISIBLE);
             showMore.setText(showMoreText);

@@ -13,7 +13,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.littledot.timeline.R;
@@ -27,6 +29,7 @@ import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.search.SearchActivity;
 import com.welmeren.presentation.sections.SectionsFragment;
 import com.welmeren.presentation.sections.tiles.BasicTilesFragment;
+import com.welmeren.presentation.sections.widgets.ExpandablePanelView;
 import com.welmeren.presentation.showmore.ShowMoreActivity;
 import com.welmeren.presentation.startup.StartUpActivity;
 
@@ -38,9 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.net.ServerSocket;
 import java.util.List;
 
@@ -48,6 +54,7 @@ import server.ApiServer;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +103,8 @@ public class ScreensTest {
         Intent main = startUp();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = controller.get();
         Fragment home = fragment(activity, "fragment_Home");
         idleUntil(() -> rows(home).getAdapter().getItemCount() == 3);
 
@@ -109,6 +117,12 @@ public class ScreensTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         assertSame(home, listener.get(activity.findViewById(R.id.swiperefresh)));
+
+        // recreated on Films, it shows Films alone
+        tabs.setSelectedItemId(R.id.action_btm_nav_2);
+        MainActivity recreated = controller.recreate().get();
+        assertTrue(fragment(recreated, "fragment_Home").isHidden());
+        assertFalse(fragment(recreated, "fragment_Films").isHidden());
     }
 
     @Test
@@ -185,6 +199,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, show.findViewById(R.id.btn_play).getVisibility());
         assertTrue(show.findViewById(R.id.btn_play).isClickable());
         assertEquals(View.GONE, show.findViewById(R.id.btn_subscribe).getVisibility());
+        assertEquals("Genre: Drama", ((TextView) show.findViewById(R.id.genreV)).getText().toString());
     }
 
     @Test
@@ -217,5 +232,31 @@ public class ScreensTest {
         seasonRows.layout(0, 0, 1080, 1920);
         TextView title = seasonRows.getChildAt(0).findViewById(R.id.title_fld);
         assertEquals("Coastline 3: Spring", title.getText().toString());
+    }
+
+    @Test
+    public void expandablePanelReportsTheStateItTurnsTo() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attributes = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.handle, "@id/expandIv").addAttribute(R.attr.content, "@id/castV").build();
+        ExpandablePanelView panel = new ExpandablePanelView(activity, attributes);
+        ImageView handle = new ImageView(activity);
+        handle.setId(R.id.expandIv);
+        panel.addView(handle);
+        TextView content = new TextView(activity);
+        content.setId(R.id.castV);
+        panel.addView(content);
+        Method finishInflate = View.class.getDeclaredMethod("onFinishInflate");
+        finishInflate.setAccessible(true);
+        finishInflate.invoke(panel);
+        List<String> states = new ArrayList<>();
+        panel.setOnExpandListener(new ExpandablePanelView.OnExpandListener() {
+            public void onExpand(View h, View c) { states.add("expanded"); }
+            public void onCollapse(View h, View c) { states.add("collapsed"); }
+        });
+
+        handle.performClick();
+        handle.performClick();
+        assertEquals("[expanded, collapsed]", states.toString());
     }
 }

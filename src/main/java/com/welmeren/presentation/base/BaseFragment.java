@@ -118,6 +118,11 @@ abstract public class BaseFragment extends Fragment {
         super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
+        // The error views belong to the destroyed view; a new view inflates its own.
+        errorView = null;
+        errorImage = null;
+        errorTitle = null;
+        errorSubtitle = null;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.littledot.timeline.R;
 import com.welmeren.common.data.mappers.enums.TileType;
@@ -45,6 +46,7 @@ public class DetailsInfoFragment extends Fragment implements View.OnClickListene
     @BindView(R.id.btn_login)
     TextView btnLogin;
     private OnClickListener listener;
+    private Unbinder unbinder;
 
     /**
      * Glide loads the top image asynchronously, tied to this fragment's lifecycle. The text fields
@@ -139,11 +141,17 @@ public class DetailsInfoFragment extends Fragment implements View.OnClickListene
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before listeners and text setup can use them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         HandsetUtils.setUpTextView(btnLogin);
         btnPlay.setOnClickListener(this);
         btnLogin.setOnClickListener(this);
         btnSubscribe.setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     public interface OnClickListener {

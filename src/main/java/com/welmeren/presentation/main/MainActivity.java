@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity implements
         // writes to it.
         viewModel.getAuthStatus().observe(this, authStatus -> {
             currentFragment.updateAllowedToWatch();
+            authMenuItem.setVisible(true);
             switch (authStatus) {
                 case LOGGED_IN:
                     authMenuItem.setTitle(R.string.logout);
@@ -166,9 +167,8 @@ public class MainActivity extends BaseActivity implements
         setupToolbar();
         BottomNavigationViewHelper.setup(bottomNavView);
         bottomNavView.setOnNavigationItemSelectedListener(this);
-        // Matches the view model's default selected item, so the first tab is the one shown on
-        // start.
-        showFragment(R.id.action_btm_nav_1);
+        // The view model's selected item: the first tab on start, the marked tab after recreation.
+        showFragment(viewModel.getSelectedNavItemId());
     }
 
     @Override

@@ -52,7 +52,10 @@ public class SectionsFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void loadRows(String endpoint) {
-        observeViewModel();
+        // Observed once; later loads reuse the same observers.
+        if (!viewModel.getSections().hasObservers()) {
+            observeViewModel();
+        }
         viewModel.loadRows(endpoint);
     }
 

@@ -103,6 +103,13 @@ public class DetailsInfoView extends LinearLayout {
         else {
             guidanceV.setVisibility(GONE);
         }
+
+        if (!genre.isEmpty()) {
+            genreV.setText(Html.fromHtml(getResources().getString(R.string.genre, genre)));
+        }
+        else {
+            genreV.setVisibility(GONE);
+        }
     }
 
     public void setData(SeriesUiModel series) {

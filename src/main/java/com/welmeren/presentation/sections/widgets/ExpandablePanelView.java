@@ -97,11 +97,11 @@ public class ExpandablePanelView extends ConstraintLayout {
             Animation a;
             if (expanded) {
                 a = new ExpandAnimation(contentHeight, collapsedHeight);
-                expandListener.onExpand(handleView, contentView);
+                expandListener.onCollapse(handleView, contentView);
                 rotateIconUp();
             } else {
                 a = new ExpandAnimation(collapsedHeight, contentHeight);
-                expandListener.onCollapse(handleView, contentView);
+                expandListener.onExpand(handleView, contentView);
                 rotateIconDown();
             }
 
