@@ -41,6 +41,8 @@ import com.welmeren.utils.afocus.AudioFocusAwarePlayer;
 import com.welmeren.utils.afocus.AudioFocusHelper;
 import com.welmeren.utils.afocus.AudioFocusRequestCompat;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -64,6 +66,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
     private AudioFocusHelper audioFocusHelper;
     private ShowUiModel show;
     private String currentShowId;
+    private Disposable streamUrlRequest;
 
     /**
      * These overrides tie audio focus and the foreground notification to session transport
@@ -322,7 +325,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
             // Set before the asynchronous fetch, so a repeat call for this show while the URL
             // loads only seeks.
             currentShowId = show.id();
-            streamRepository.getStreamUrl(startUpRepository.getCachedStartUpFile()
+            streamUrlRequest = streamRepository.getStreamUrl(startUpRepository.getCachedStartUpFile()
                     .getEndPointVODStream(), currentShowId)
                     .subscribe(url -> {
                         // Prepare, connect the session to the new player, then seek. Seeking needs
@@ -331,7 +334,13 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
                         mediaSessionConnector.setPlayer(playerManager.getPlayer(), null);
                         mediaSession.setActive(true);
                         seekTo(startPosition);
-                    }, throwable -> Log.e("RadioService", "stream URL not loaded", throwable));
+                    }, throwable -> {
+                        // Without a stream the show is forgotten, so asking again fetches anew,
+                        // and the service still goes to the foreground before it stops.
+                        Log.e("RadioService", "stream URL not loaded", throwable);
+                        currentShowId = null;
+                        shutdown();
+                    });
         } else {
             seekTo(startPosition);
         }
@@ -395,6 +404,9 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
         // Teardown mirrors onCreate. The receiver registered there is unregistered exactly once
         // here.
         notificationManager.cancel(NOTIFICATION_ID);
+        if (streamUrlRequest != null) {
+            streamUrlRequest.dispose();
+        }
         if (mediaSession != null) {
             mediaSession.setActive(false);
             mediaSession.release();

@@ -146,14 +146,17 @@ public class PlaybackTest {
         throw new AssertionError("no video view");
     }
 
-    @Test
-    public void refusedStreamPublishesNoPlayerAndEndsInErrors() throws Exception {
-        ShowUiModel known = startUpAndGetShow("GB", "s1");
-        ShowUiModel unknown = ShowUiModel.builder().setId("withdrawn").setTitle("Withdrawn").setDescription("")
+    /** A show the catalogue no longer has, so its stream is refused. */
+    private static ShowUiModel withdrawn(ShowUiModel known) {
+        return ShowUiModel.builder().setId("withdrawn").setTitle("Withdrawn").setDescription("")
                 .setImageUrl(known.imageUrl()).setThumbnailUrl("").setBannerUrl("").setRating("").setGenre("")
                 .setDuration(60).setYear("").setSlug("").setAnalytics(known.analytics()).setTileType(TileType.VOD)
                 .setFreeTag(FreeTag.FREE).setSections(new ArrayList<>()).build();
-        ExoPlayerActivity activity = play(unknown);
+    }
+
+    @Test
+    public void refusedStreamPublishesNoPlayerAndEndsInErrors() throws Exception {
+        ExoPlayerActivity activity = play(withdrawn(startUpAndGetShow("GB", "s1")));
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         ExoPlayerFragmentViewModel viewModel = ViewModelProviders.of(fragment).get(ExoPlayerFragmentViewModel.class);
         idleUntil(() -> viewModel.getErrors().getValue() != null);
@@ -203,5 +206,19 @@ public class PlaybackTest {
         assertTrue(again.isPlaying());
         transport(again, "onStop");
         assertTrue(shadowOf(again).isStoppedBySelf());
+    }
+
+    @Test
+    public void radioServiceStopsOnARefusedStreamAndAsksAgainNextTime() throws Exception {
+        ShowUiModel show = withdrawn(startUpAndGetShow("GB", "a1"));
+        Intent start = RadioService.createIntent(RuntimeEnvironment.getApplication())
+                .setAction(RadioService.START_SERVICE).putExtra("VOD", show);
+        RadioService service = Robolectric.buildService(RadioService.class, start).create().startCommand(0, 1).get();
+        idleUntil(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).getLastForegroundNotification() != null);
+
+        long asked = api.requests().stream().filter(request -> request.startsWith("/stream/vod")).count();
+        service.playShow(show, 0);
+        idleUntil(() -> api.requests().stream().filter(request -> request.startsWith("/stream/vod")).count() > asked);
     }
 }

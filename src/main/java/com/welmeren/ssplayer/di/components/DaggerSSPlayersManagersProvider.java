@@ -155,7 +155,7 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
 
     this.provideMappingTrackSelectorProvider = DoubleCheck.provider(ExoPlayerModule_ProvideMappingTrackSelectorFactory.create(builder.exoPlayerModule, provideAdaptiveVideoTrackSelectionFactoryProvider));
 
-    this.provideExoPlayerEventLoggerProvider = DoubleCheck.provider(ExoPlayerModule_ProvideExoPlayerEventLoggerFactory.create(builder.exoPlayerModule, provideMappingTrackSelectorProvider));
+    this.provideExoPlayerEventLoggerProvider = DoubleCheck.provider(ExoPlayerModule_ProvideExoPlayerEventLoggerFactory.create(builder.exoPlayerModule, provideDefaultTrackSelectorProvider));
 
     this.getDownloadDirectoryProvider = DoubleCheck.provider(ExoPlayerModule_GetDownloadDirectoryFactory.create(builder.exoPlayerModule, provideContextProvider));
 
@@ -194,8 +194,8 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
   /**
    * Every call builds a new ExoPlayerManager; the renderers factory, DRM session manager,
    * SimpleExoPlayer and DASH manifest parser come from direct create calls each time, and a null
-   * from any of them or from createExoPlayerManager throws NullPointerException with the message
-   * shown.
+   * from any of them but the DRM session manager (null without Widevine) or from
+   * createExoPlayerManager throws NullPointerException with the message shown.
    */
   @Override
   public ExoPlayerManager getExoPlayerManager() {
@@ -214,10 +214,8 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
                     "Cannot return null from a non-@Nullable @Provides method"),
                 provideDefaultTrackSelectorProvider.get(),
                 provideDefaultLoadControlProvider.get(),
-                Preconditions.checkNotNull(
-                    ExoPlayerModule_ProvideDefaultDrmSessionManagerFactory.provideDefaultDrmSessionManager(
-                        exoPlayerModule, provideWidevineMediaDrmCallbackProvider.get()),
-                    "Cannot return null from a non-@Nullable @Provides method")),
+                ExoPlayerModule_ProvideDefaultDrmSessionManagerFactory.provideDefaultDrmSessionManager(
+                    exoPlayerModule, provideWidevineMediaDrmCallbackProvider.get())),
                 "Cannot return null from a non-@Nullable @Provides method"),
                 provideWidevineMediaDrmCallbackProvider.get(),
                 Preconditions.checkNotNull(

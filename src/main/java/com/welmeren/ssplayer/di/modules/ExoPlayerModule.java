@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the ExoPlayer playback and offline-download objects. Each method is wrapped by a matching
  * Dagger factory class in this package, and that class throws NullPointerException if the method
- * returns null.
+ * returns null, except for the DRM session manager, which is null on devices without Widevine.
  */
 public class ExoPlayerModule {
 

@@ -13,9 +13,15 @@ import javax.inject.Provider;
  */
 public final class ExoPlayerModule_ProvideDashManifestParserFactory
     implements Factory<DRMDashManifestParser> {
-  private ExoPlayerModule module;
+  private final ExoPlayerModule module;
 
-  private Provider<WVMediaDrmCallback> callbackProvider;
+  private final Provider<WVMediaDrmCallback> callbackProvider;
+
+  public ExoPlayerModule_ProvideDashManifestParserFactory(ExoPlayerModule module,
+      Provider<WVMediaDrmCallback> callbackProvider) {
+    this.module = module;
+    this.callbackProvider = callbackProvider;
+  }
 
   @Override
   public DRMDashManifestParser get() {

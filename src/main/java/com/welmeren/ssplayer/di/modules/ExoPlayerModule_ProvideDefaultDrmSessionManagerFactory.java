@@ -5,28 +5,32 @@ import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.welmeren.ssplayer.managers.exoplayer.drm.WVMediaDrmCallback;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provides the Widevine session manager. get() throws NullPointerException when the module returns
- * null because Widevine is unsupported.
+ * Provides the Widevine session manager, or null when Widevine is unsupported; the player then
+ * plays clear streams only.
  */
 public final class ExoPlayerModule_ProvideDefaultDrmSessionManagerFactory
     implements Factory<DefaultDrmSessionManager<FrameworkMediaCrypto>> {
-  private ExoPlayerModule module;
+  private final ExoPlayerModule module;
 
-  private Provider<WVMediaDrmCallback> callbackProvider;
+  private final Provider<WVMediaDrmCallback> callbackProvider;
+
+  public ExoPlayerModule_ProvideDefaultDrmSessionManagerFactory(ExoPlayerModule module,
+      Provider<WVMediaDrmCallback> callbackProvider) {
+    this.module = module;
+    this.callbackProvider = callbackProvider;
+  }
 
   @Override
   public DefaultDrmSessionManager<FrameworkMediaCrypto> get() {
-    return Preconditions.checkNotNull(module.createDrmSessionManager(callbackProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+    return module.createDrmSessionManager(callbackProvider.get());
   }
 
   /**
-   * Unlike get(), this helper returns the module's result unchecked, so it yields null on devices
+   * Like get(), this helper returns the module's result unchecked, so it yields null on devices
    * without Widevine.
    */
   public static DefaultDrmSessionManager<FrameworkMediaCrypto> provideDefaultDrmSessionManager(

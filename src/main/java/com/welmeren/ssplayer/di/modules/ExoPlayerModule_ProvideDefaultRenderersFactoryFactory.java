@@ -14,9 +14,15 @@ import javax.inject.Provider;
  */
 public final class ExoPlayerModule_ProvideDefaultRenderersFactoryFactory
     implements Factory<DefaultRenderersFactory> {
-  private ExoPlayerModule module;
+  private final ExoPlayerModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public ExoPlayerModule_ProvideDefaultRenderersFactoryFactory(ExoPlayerModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public DefaultRenderersFactory get() {

@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the event logger built from the MappingTrackSelector binding.
+ * Provides the event logger built from the track selector the player uses.
  */
 public final class ExoPlayerModule_ProvideExoPlayerEventLoggerFactory
     implements Factory<ExoPlayerEventLogger> {
   private final ExoPlayerModule module;
 
-  private final Provider<MappingTrackSelector> trackSelectorProvider;
+  private final Provider<? extends MappingTrackSelector> trackSelectorProvider;
 
   public ExoPlayerModule_ProvideExoPlayerEventLoggerFactory(
-      ExoPlayerModule module, Provider<MappingTrackSelector> trackSelectorProvider) {
+      ExoPlayerModule module, Provider<? extends MappingTrackSelector> trackSelectorProvider) {
     this.module = module;
     this.trackSelectorProvider = trackSelectorProvider;
   }
@@ -32,7 +32,7 @@ public final class ExoPlayerModule_ProvideExoPlayerEventLoggerFactory
   }
 
   public static Factory<ExoPlayerEventLogger> create(
-      ExoPlayerModule module, Provider<MappingTrackSelector> trackSelectorProvider) {
+      ExoPlayerModule module, Provider<? extends MappingTrackSelector> trackSelectorProvider) {
     return new ExoPlayerModule_ProvideExoPlayerEventLoggerFactory(module, trackSelectorProvider);
   }
 }

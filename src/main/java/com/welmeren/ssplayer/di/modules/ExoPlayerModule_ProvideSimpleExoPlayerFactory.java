@@ -17,15 +17,26 @@ import javax.inject.Provider;
  * control and DRM session manager to createExoPlayer in that order.
  */
 public final class ExoPlayerModule_ProvideSimpleExoPlayerFactory implements Factory<SimpleExoPlayer> {
-  private ExoPlayerModule module;
+  private final ExoPlayerModule module;
 
-  private Provider<DefaultRenderersFactory> renderersFactoryProvider;
+  private final Provider<DefaultRenderersFactory> renderersFactoryProvider;
 
-  private Provider<DefaultTrackSelector> trackSelectorProvider;
+  private final Provider<DefaultTrackSelector> trackSelectorProvider;
 
-  private Provider<LoadControl> loadControlProvider;
+  private final Provider<LoadControl> loadControlProvider;
 
-  private Provider<DefaultDrmSessionManager<FrameworkMediaCrypto>> drmSessionManagerProvider;
+  private final Provider<DefaultDrmSessionManager<FrameworkMediaCrypto>> drmSessionManagerProvider;
+
+  public ExoPlayerModule_ProvideSimpleExoPlayerFactory(ExoPlayerModule module,
+      Provider<DefaultRenderersFactory> renderersFactoryProvider,
+      Provider<DefaultTrackSelector> trackSelectorProvider, Provider<LoadControl> loadControlProvider,
+      Provider<DefaultDrmSessionManager<FrameworkMediaCrypto>> drmSessionManagerProvider) {
+    this.module = module;
+    this.renderersFactoryProvider = renderersFactoryProvider;
+    this.trackSelectorProvider = trackSelectorProvider;
+    this.loadControlProvider = loadControlProvider;
+    this.drmSessionManagerProvider = drmSessionManagerProvider;
+  }
 
   @Override
   public SimpleExoPlayer get() {
