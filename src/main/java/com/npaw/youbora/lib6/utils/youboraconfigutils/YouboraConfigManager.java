@@ -91,12 +91,10 @@ public class YouboraConfigManager {
         String fileName = "youbora_options";
 
         File file = new File(context.getFilesDir(), fileName);
-        try {
-            OutputStream out = new FileOutputStream(file);
+        try (OutputStream out = new FileOutputStream(file)) {
             // Write errors are only logged; the in-memory options keep their changes either way.
             out.write(jsonStr.getBytes("UTF-8"));
             out.flush();
-            out.close();
             Log.i("YouboraConfigManager", "saved youbora config to file");
         } catch (Exception e) {
             Log.wtf("YouboraConfigManager", "exception when saving config to file: " + e.toString());
