@@ -126,13 +126,8 @@ public class AdSdkTest {
     @Test
     public void presentsAVideoAdToItsEndAndFiresItsBeacons() throws Exception {
         SpotXAdGroup group = load("8");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout overlay = new FrameLayout(activity);
-        activity.setContentView(overlay);
         List<String> events = observe(group);
-
-        new InlinePresentationController(group, overlay).start();
-        idleUntil(() -> findVideoView(overlay) != null);
+        FrameLayout overlay = present(group);
         VideoView video = findVideoView(overlay);
         assertTrue(video.isPlaying());
         // the tracker polls the position; each quartile of 8 s passes
@@ -155,12 +150,7 @@ public class AdSdkTest {
     @Test
     public void skippingAnAdFiresItsSkipBeaconsNotItsClicks() throws Exception {
         SpotXAdGroup group = load("9");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout overlay = new FrameLayout(activity);
-        activity.setContentView(overlay);
-
-        new InlinePresentationController(group, overlay).start();
-        idleUntil(() -> findVideoView(overlay) != null);
+        present(group);
         group.notifier.onAdSkipped(group.ads.get(0));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -192,6 +182,16 @@ public class AdSdkTest {
             public void onAdSkipped(SpotXAd ad) { events.add("skipped"); }
         });
         return events;
+    }
+
+    /** Presents the group over an activity's content until its video shows. */
+    private static FrameLayout present(SpotXAdGroup group) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout overlay = new FrameLayout(activity);
+        activity.setContentView(overlay);
+        new InlinePresentationController(group, overlay).start();
+        idleUntil(() -> findVideoView(overlay) != null);
+        return overlay;
     }
 
     private static VideoView findVideoView(FrameLayout overlay) {
