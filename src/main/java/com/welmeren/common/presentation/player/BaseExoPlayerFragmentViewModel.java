@@ -57,7 +57,8 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
 
     /**
      * When true, ads are requested before the stream. Set from whether the country is ad-supported
-     * (hasCachedStartUp reads the AVOD list), and cleared once the ad observer calls back, so later starts go straight to the stream.
+     * (hasCachedStartUp reads the AVOD list), and cleared once the ad observer calls back, so later
+     * starts go straight to the stream.
      */
     private boolean autoStart;
 
