@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import server.AdServer;
 import server.ApiServer;
@@ -217,8 +218,9 @@ public class PlaybackTest {
         idleUntil(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).getLastForegroundNotification() != null);
 
-        long asked = api.requests().stream().filter(request -> request.startsWith("/stream/vod")).count();
+        Callable<Long> streamRequests = () -> api.requests().stream().filter(r -> r.startsWith("/stream/vod")).count();
+        long asked = streamRequests.call();
         service.playShow(show, 0);
-        idleUntil(() -> api.requests().stream().filter(request -> request.startsWith("/stream/vod")).count() > asked);
+        idleUntil(() -> streamRequests.call() > asked);
     }
 }
