@@ -21,7 +21,7 @@ public class WebAdTracker {
     /**
      * Starts tracking the web view.
      */
-    public void a() {
+    public void startTracking() {
         tracking = true;
         Log.i("Moat", "tracking web ad in " + activity.getClass().getSimpleName() + ": " + webView);
     }

@@ -61,7 +61,7 @@ public class SpotMarketRequest extends NetworkRequest
 
             params.put("app[name]", appInfo.getAppName());
             params.put("app[version]", appInfo.getVersionName());
-            params.put("app[bundle]", appInfo.getPackageName2());
+            params.put("app[bundle]", appInfo.getPackageName());
 
             // The uid is the advertising id concatenated with the install id, passed through
             // Encrypt.sha1Hex.
@@ -79,7 +79,7 @@ public class SpotMarketRequest extends NetworkRequest
             params.put("device[model]", deviceInfo.getModel());
             params.put("device[geo][country]", deviceInfo.getCountryCode());
             params.put("device[ifa]", advertisingInfo.id);
-            params.put("device[lang]", deviceInfo.getLanguage3());
+            params.put("device[lang]", deviceInfo.getLanguage());
             params.put("device[ua]", System.getProperty("http.agent"));
 
 

@@ -68,9 +68,9 @@ public class Ad implements Comparable {
         }
 
         // A missing Price, or one that does not parse as a double, gives 0.
-        Node itsmePriceNode = (Node)evaluateXPath(".//Extensions/Extension/Price", ad, XPathConstants.NODE);
-        price = itsmePriceNode == null ? 0D :
-                parsePrice(itsmePriceNode.getTextContent().trim());
+        Node priceNode = (Node)evaluateXPath(".//Extensions/Extension/Price", ad, XPathConstants.NODE);
+        price = priceNode == null ? 0D :
+                parsePrice(priceNode.getTextContent().trim());
 
         // Duration is the sum of the creatives' durations in seconds, e.g. creatives of 15 and 30
         // give 45.

@@ -134,10 +134,10 @@ public class Creative {
      * empty-value rules of addTracking apply.
      */
     public void mergeTracking(Creative other) {
-        for (Map.Entry<String,Set<String>> e1 : other.trackingEvents.entrySet()) {
-            final String eventName = e1.getKey();
-            for (String u1 : e1.getValue()) {
-                addTracking(eventName, u1);
+        for (Map.Entry<String,Set<String>> event : other.trackingEvents.entrySet()) {
+            final String eventName = event.getKey();
+            for (String trackingUrl : event.getValue()) {
+                addTracking(eventName, trackingUrl);
             }
         }
     }

@@ -118,9 +118,9 @@ class Xml {
     static String getAttribute(Node node, String localName, String defaultValue) {
         NamedNodeMap attrs = node.getAttributes();
         if (attrs != null) {
-            Node a1 = attrs.getNamedItem(localName);
-            if (a1 != null) {
-                return a1.getTextContent().trim();
+            Node attribute = attrs.getNamedItem(localName);
+            if (attribute != null) {
+                return attribute.getTextContent().trim();
             }
         }
         return defaultValue;
@@ -130,10 +130,10 @@ class Xml {
      * A missing, empty or non-integer value gives the default; " 7 " reads as 7 after trimming.
      */
     static int getIntAttribute(Node node, String localName, int defaultValue) {
-        String s1 = getAttribute(node, localName, "");
-        if (!s1.isEmpty()) {
+        String value = getAttribute(node, localName, "");
+        if (!value.isEmpty()) {
             try {
-                return Integer.parseInt(s1, 10);
+                return Integer.parseInt(value, 10);
             } catch (NumberFormatException ex) {
                 // Ignore; default value will be returned
             }

@@ -23,15 +23,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class HTMLAdController extends AdController {
 
   private static final String LOG_TAG = HTMLAdController.class.getSimpleName();
-  protected final View view2;
+  protected final View view;
   private PollingJavascriptEvaluator evaluator;
   private WebAdTracker moatTracker;
 
   public HTMLAdController(SpotXAd ad, SpotXAdGroup adGroup, View view) {
     super(ad, adGroup, view);
 
-    this.view2 = view;
-    WebView webView = this.view2.getWebView();
+    this.view = view;
+    WebView webView = this.view.getWebView();
 
     configureWebView(webView);
 
@@ -44,7 +44,7 @@ public class HTMLAdController extends AdController {
 			  if(factory != null) {
 				  moatTracker = factory.createWebAdTracker(webView);
 				  if(moatTracker != null) {
-					  moatTracker.a();
+					  moatTracker.startTracking();
 				  } else {
 					  SPXLog.warn(LOG_TAG, "Error creating MOAT WebAdTracker");
 				  }
@@ -102,7 +102,7 @@ public class HTMLAdController extends AdController {
   public void evaluateScript(final String script) {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override public void run() {
-        WebView webView = view2.getWebView();
+        WebView webView = view.getWebView();
 
         if (webView != null) {
           if (Build.VERSION.SDK_INT >= 19) {
@@ -159,7 +159,7 @@ public class HTMLAdController extends AdController {
 
     public PollingJavascriptEvaluator() {
       // Repeatedly evaluate scripts in the queue. Note that this function is *never* torn down. :^)
-      view2.getWebView().loadUrl("javascript:(function(){ setInterval(function() { var js; while (js=PollingJavascriptEvaluator.poll()) eval(js); }, 500); })();");
+      view.getWebView().loadUrl("javascript:(function(){ setInterval(function() { var js; while (js=PollingJavascriptEvaluator.poll()) eval(js); }, 500); })();");
     }
 
     @JavascriptInterface public String poll() {

@@ -74,7 +74,7 @@ public class VPAIDAdController extends HTMLAdController {
         switch (eventName) {
           case ("AdLoaded"):
             adLoaded = true;
-            if (view2.isAdVisible()) {
+            if (view.isAdVisible()) {
               play();
             }
             break;
@@ -169,7 +169,7 @@ public class VPAIDAdController extends HTMLAdController {
 
     String html = String.format(Locale.ENGLISH, vpaidHtmlTemplate, vpaidScriptUrl);
 
-    WebView webview = view2.getWebView();
+    WebView webview = view.getWebView();
     webview.addJavascriptInterface(new VPAIDBridge(), "SpotXSDK");
 
     webview.loadData(html, "text/html", "utf-8");

@@ -53,7 +53,7 @@ public class AppInfo {
      *  Get the current app packageName
      * @return String
      */
-    public String getPackageName2() {
+    public String getPackageName() {
         return this.packageName;
     }
 
@@ -79,7 +79,7 @@ public class AppInfo {
     @Override
     public String toString() {
         return  "AppInfo: \n" +
-                    "          appPkg: " + this.getPackageName2() + "\n" +
+                    "          appPkg: " + this.getPackageName() + "\n" +
                     "         appName: " + this.getAppName() + "\n" +
                     "  appVersionName: " + this.getVersionName() + "\n";
     }

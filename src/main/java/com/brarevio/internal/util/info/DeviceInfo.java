@@ -136,7 +136,7 @@ public final class DeviceInfo {
     }
 
     /* Language */
-    public String getLanguage3() {
+    public String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
