@@ -72,11 +72,6 @@ public class DefaultSPXContext implements SPXContext {
     }
 
     @Override
-    public NetworkManager getRequestExecutor() {
-        return networkManager;
-    }
-
-    @Override
     public RequestQueue getRequestQueue() {
         return requestQueue;
     }

@@ -46,10 +46,6 @@ public class SpotXAd {
         this.podDuration = vastAd.duration;
     }
 
-    public static Friend befriend(Object friend) {
-        return FRIEND;
-    }
-
     public static Friend getFriend(Object friend) {
         return FRIEND;
     }

@@ -34,7 +34,7 @@ public class AdLoader implements Vast.Resolver, Callable
     /**
      * Creates SpotXAd objects from VAST ads
      */
-    protected final SpotXAd.Friend friend = SpotXAd.befriend(this);
+    protected final SpotXAd.Friend friend = SpotXAd.getFriend(this);
 
     /**
      * The SPXContext

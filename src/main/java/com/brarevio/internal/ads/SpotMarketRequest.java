@@ -30,7 +30,7 @@ public class SpotMarketRequest extends NetworkRequest
 {
     private static final String TAG = "SpotMarketRequest";
 
-    private final SpotXAd.Friend friend = SpotXAd.befriend(this);
+    private final SpotXAd.Friend friend = SpotXAd.getFriend(this);
 
     private final String path;
     private final JSONObject params;

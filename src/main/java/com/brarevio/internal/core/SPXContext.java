@@ -29,8 +29,6 @@ public interface SPXContext {
 
     NetworkManager getNetworkManager();
 
-    NetworkManager getRequestExecutor();
-
     RequestQueue getRequestQueue();
 
     AdvertisingInfo.Info getAdvertisingInfo();

@@ -55,7 +55,7 @@ public class SettingsLoader extends AsyncTask {
         GeneralRequest request = new GeneralRequest(context, url);
 
         try {
-            String result = (String) context.getRequestExecutor().submit(request).get(timeoutMillis, TimeUnit.MILLISECONDS);
+            String result = context.getNetworkManager().submit(request).get(timeoutMillis, TimeUnit.MILLISECONDS);
             JSONObject resultJSON = new JSONObject(result);
 
             applySettings(resultJSON);
