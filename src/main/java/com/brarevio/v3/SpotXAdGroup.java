@@ -91,7 +91,7 @@ public class SpotXAdGroup extends Observable<SpotXAdGroup.Observer> implements I
         this.notifier = new QueuedAdGroupNotifier(mObservers);
 
         // store ads in a list to maintain ad insertion order
-        this.ads = new ArrayList<>(new ArrayList<>(ads));
+        this.ads = new ArrayList<>(ads);
 
         // the group starts unmuted
         this.muted = false;

@@ -98,7 +98,7 @@ public class BeaconDumper implements SpotXAdGroup.Observer {
   protected String expandMacros(String url) {
 
     if (url.contains("[CACHEBUSTING]")) {
-      int r = (int) (new Random().nextInt(100000000));
+      int r = new Random().nextInt(100000000);
       url = url.replace("[CACHEBUSTING]", String.format("%08d", r));
     }
 

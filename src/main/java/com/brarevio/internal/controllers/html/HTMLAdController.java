@@ -39,7 +39,7 @@ public class HTMLAdController extends AdController {
 
 	  if(featureToggles.getToggle("feature_toggles.moat", true)) {
 		  //Moat tracker setup
-		  if(android.os.Build.VERSION.SDK_INT >= 15) {
+		  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			  MoatFactory factory = MoatFactory.create((Activity) webView.getContext());
 			  if(factory != null) {
 				  moatTracker = factory.createWebAdTracker(webView);
@@ -65,16 +65,16 @@ public class HTMLAdController extends AdController {
     webview.getSettings().setJavaScriptEnabled(true);
     webview.getSettings().setBuiltInZoomControls(false);
 
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
     }
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       webview.getSettings().setMediaPlaybackRequiresUserGesture(false);
     }
 
     // Without evaluateJavascript (API < 19) scripts are queued and polled from the page. Below API
     // 17 an exposed object is open to reflection from page script, so scripts are loaded as URLs.
-    if (Build.VERSION.SDK_INT >= 17 && Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       evaluator = new PollingJavascriptEvaluator();
       webview.addJavascriptInterface(evaluator, "PollingJavascriptEvaluator");
     }
@@ -105,7 +105,7 @@ public class HTMLAdController extends AdController {
         WebView webView = view.getWebView();
 
         if (webView != null) {
-          if (Build.VERSION.SDK_INT >= 19) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(script, null);
           } else if (evaluator != null) {
             evaluator.enqueue(script);
