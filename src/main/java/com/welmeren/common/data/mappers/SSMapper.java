@@ -71,7 +71,7 @@ public class SSMapper {
         List<TileItemUiModel> tileItems = new ArrayList<>();
         for (Tile tile : tiles) {
             // fromCode never returns null; a missing or unknown code becomes PAID.
-            FreeTag freeTag = FreeTag.fromCode(tile.getFree_tag());
+            FreeTag freeTag = FreeTag.fromCode(tile.getFreeTag());
             // Tiles need a non-null asset type; see resolveTileType.
             TileType tileType = resolveTileType(tile.getType(), tile.getAssetType());
             TileItemUiModel tileUiModel = TileItemUiModel.builder()

@@ -24,13 +24,13 @@ public class SubscribeMapper {
 
     private static InitialIapPageUiModel mapInitialIapPage(InitialIapPage initialIapPage) {
         // Store flavour: only the Amazon build reads the Amazon SKUs
-        String googleIapSkuList = AMAZON_STORE ?
+        String iapSkuList = AMAZON_STORE ?
                 initialIapPage.getAmazonIapSkus() : initialIapPage.getGoogleIapSkus();
         // The SKU string is comma separated, and all whitespace is removed before the split: " a,
         // b ,c" gives [a, b, c]. A trailing comma adds no entry, but ",," yields an empty SKU.
         // Null or empty input gives an empty list. The list from asList has a fixed size.
-        List<String> skuList = !TextUtils.isEmpty(googleIapSkuList) ?
-                Arrays.asList(googleIapSkuList.replaceAll("\\s+", "").split(","))
+        List<String> skuList = !TextUtils.isEmpty(iapSkuList) ?
+                Arrays.asList(iapSkuList.replaceAll("\\s+", "").split(","))
                 : Collections.emptyList();
         return InitialIapPageUiModel.builder()
                 .setSkuList(skuList)
@@ -48,14 +48,14 @@ public class SubscribeMapper {
     }
 
     /**
-     * packName1 goes with iap_1 and packName2 with iap_2, by position. Settings must have iap_1,
+     * price1 goes with iap_1 and price2 with iap_2, by position. Settings must have iap_1,
      * iap_2 and initial_iap_page, since each of them is dereferenced.
      */
     public static SubscribeUiModel mapSubscribe(SettingsResponse settings,
-                                                String packName1, String packName2) {
+                                                String price1, String price2) {
         // The product list always has two entries, in the order iap_1, iap_2.
         return SubscribeUiModel.builder()
-                .setInAppProducts(mapInAppProducts(Arrays.asList(new Pair<>(settings.getIap1(), packName1), new Pair<>(settings.getIap2(), packName2))))
+                .setInAppProducts(mapInAppProducts(Arrays.asList(new Pair<>(settings.getIap1(), price1), new Pair<>(settings.getIap2(), price2))))
                 .setKeyImages(settings.getKeyImages())
                 .setInitialIapPage(mapInitialIapPage(settings.getInitialIapPage()))
                 .setSocial(settings.getSocial())
@@ -73,14 +73,14 @@ public class SubscribeMapper {
         for (int i = 0; i < iapProducts.size(); i++) {
             Pair<Iap, String> tuple = iapProducts.get(i);
             Iap iap = tuple.first;
-            String packName = tuple.second;
-            // The title comes from the settings pack name, while packName is the caller's value.
+            String price = tuple.second;
+            // The title comes from the settings pack name, while the price is the caller's value.
             InAppProductUiModel inAppProductUiModel = InAppProductUiModel.builder()
                     .setSkuId(AMAZON_STORE ?
                             (i == 0 ? iap.getAmazonSkuId1() : iap.getAmazonSkuId2()) :
                             (i == 0 ? iap.getGoogleSkuId1() : iap.getGoogleSkuId2()))
                     .setDisclaimer(iap.getDisclaimer())
-                    .setPrice(packName)
+                    .setPrice(price)
                     .setTitle(iap.getPackName())
                     .setBullets(new ArrayList<String>() {{
                         // There are always four bullets, in order, and null values are kept.

@@ -33,8 +33,8 @@ public class StreamRepository {
     }
 
     private String buildStreamSignature(String id, String expiryTime) {
-        String ENCRYPTION_KEY = resourceProvider.getString(R.string.encryption_key);
-        return Utils.md5(id + expiryTime + ENCRYPTION_KEY);
+        String encryptionKey = resourceProvider.getString(R.string.encryption_key);
+        return Utils.md5(id + expiryTime + encryptionKey);
     }
 
     public Observable<String> getStreamUrl(String endPoint, String id) {

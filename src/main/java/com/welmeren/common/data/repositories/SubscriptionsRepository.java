@@ -28,9 +28,9 @@ public class SubscriptionsRepository {
         return apiDataSource.getSettings(sharedPrefDataSource.getStartUpFile().getEndPointIAP())
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
-                    String androidAccountCode = accountDataSource.getAndroidPlanCode();
-                    String amazonAccountCode = accountDataSource.getAmazonPlanCode();
-                    return SubscribeMapper.mapSubscribe(response.getResponse(), androidAccountCode, amazonAccountCode);
+                    String androidPlanCode = accountDataSource.getAndroidPlanCode();
+                    String amazonPlanCode = accountDataSource.getAmazonPlanCode();
+                    return SubscribeMapper.mapSubscribe(response.getResponse(), androidPlanCode, amazonPlanCode);
                 });
     }
 }

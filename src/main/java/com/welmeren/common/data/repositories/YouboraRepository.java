@@ -51,7 +51,7 @@ public class YouboraRepository {
         Analytics analytics = showUiModel.analytics();
 
         Bundle dimensions = new Bundle();
-        dimensions.putString("content.producer", analytics.getContentProdcer());
+        dimensions.putString("content.producer", analytics.getContentProducer());
         dimensions.putString("content.serieTitle", analytics.getSeriesName());
         dimensions.putString("content.status", analytics.getContentStatus());
         dimensions.putString("content.genre", analytics.getContentGenre());

@@ -20,7 +20,7 @@ public class SSSpotXObserver implements SpotXAdGroup.Observer {
     }
 
     @Override
-    public void onAdProgress(SpotXAd spotXAd, int i) {
+    public void onAdProgress(SpotXAd spotXAd, int position) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.welmeren.common.data.models.api.models.subscribe.Theme;
 public class SettingsResponse {
 
     /**
-     * Pairs by position with packName1 in SubscribeMapper; iap_2 pairs with packName2.
+     * Pairs by position with price1 in SubscribeMapper; iap_2 pairs with price2.
      */
     @SerializedName("iap_1")
     private Iap iap1;

@@ -33,12 +33,8 @@ public class Analytics implements Serializable{
     private String productionCategory;
     @SerializedName("production_company")
     private String productionCompany;
-    /**
-     * The JSON key content_producer is bound to contentProdcer, and the getter keeps that
-     * spelling. Renaming the field is safe because the key comes from the annotation.
-     */
     @SerializedName("content_producer")
-    private String contentProdcer;
+    private String contentProducer;
     @SerializedName("production_country")
     private String productionCountry;
     @SerializedName("tms_id")
@@ -52,7 +48,7 @@ public class Analytics implements Serializable{
 
     public String getAssetId() { return Utils.nullToEmpty(assetId); }
     public String getContentGenre() { return Utils.nullToEmpty(contentGenre); }
-    public String getContentProdcer() { return Utils.nullToEmpty(contentProdcer); }
+    public String getContentProducer() { return Utils.nullToEmpty(contentProducer); }
     public String getContentStatus() { return Utils.nullToEmpty(contentStatus); }
     public String getDistributor() { return Utils.nullToEmpty(distributor); }
     public String getEpisodeNumber() { return Utils.nullToEmpty(episodeNumber); }

@@ -36,10 +36,7 @@ public class Tile {
         return end;
     }
 
-    /**
-     * The getter keeps the JSON field name free_tag, unlike getFreeTag in Show.
-     */
-    public String getFree_tag() {
+    public String getFreeTag() {
         return Utils.nullToEmpty(free_tag);
     }
 
