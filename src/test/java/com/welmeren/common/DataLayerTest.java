@@ -133,7 +133,7 @@ public class DataLayerTest {
     public void sectionsAndSearchReachTheirSlots() {
         StartUpFile file = startUp();
 
-        List<SectionUiModel> home = graph.getSectionsRepository().getSections2(file.getEndPointBase() + "home").blockingFirst();
+        List<SectionUiModel> home = graph.getSectionsRepository().getSections(file.getEndPointBase() + "home").blockingFirst();
         assertEquals(3, home.size());
         assertEquals("Featured", home.get(0).getSubtitle());
         assertEquals(DisplayType.CAROUSEL, home.get(0).getDisplayType());
@@ -225,6 +225,6 @@ public class DataLayerTest {
         server.post("/control/country?code=US");
         graph.getStartUpRepository().getCountryCode().blockingFirst();
         assertTrue(account.canAccessContent());
-        assertTrue(graph.getStartUpRepository().hasCachedStartUp());
+        assertTrue(graph.getStartUpRepository().isAvod());
     }
 }

@@ -183,7 +183,7 @@ public class ScreensTest {
     private static Activity openShow(int tileIndex) throws Exception {
         startUp();
         List<SectionUiModel> home = graph().getSectionsRepository()
-                .getSections2(graph().getStartUpRepository().getCachedStartUpFile().getEndPointBase() + "home").blockingFirst();
+                .getSections(graph().getStartUpRepository().getCachedStartUpFile().getEndPointBase() + "home").blockingFirst();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowActivity.class)
                 .putExtra("TILE_EXTRA", home.get(1).getTiles().get(tileIndex));
         Activity show = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();

@@ -31,7 +31,7 @@ public class Utils {
     return isOnline(context) ? R.string.unknown_error : R.string.offline_message;
   }
 
-  public static String getLanguage2() {
+  public static String getLanguage() {
     return Locale.getDefault().getLanguage();
   }
 

@@ -32,6 +32,6 @@ public class LoginViewModel extends BaseLoginViewModel {
     }
 
     String getSavedEmail() {
-        return accountRepository.getAccessToken();
+        return accountRepository.getUserName();
     }
 }

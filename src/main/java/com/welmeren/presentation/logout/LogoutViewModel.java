@@ -22,7 +22,7 @@ public class LogoutViewModel extends BaseViewModel{
     }
 
     public String getUserName() {
-        return accountRepository.getAccessToken();
+        return accountRepository.getUserName();
     }
 
     public void logout() {

@@ -130,7 +130,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
         }
         if (viewModel.hasValidSession()) {
             String title = getString(viewModel.isLoggedOut() ? R.string.login : R.string.logout);
-            String email = viewModel.isLoggedOut() ? "" : viewModel.getAccountId();
+            String email = viewModel.isLoggedOut() ? "" : viewModel.getUserName();
 
             loginPreference = createPreference(title);
             // Above the entries, which are ordered from 0 as they are added.

@@ -44,7 +44,7 @@ public class StartUpActivity extends BaseStartActivity {
     @Override
     protected Observer<Boolean> createLoadingObserver() {
         return (loading) -> {
-            tvInfo.setText(getViewModel().getCopyrightText2());
+            tvInfo.setText(getViewModel().getCopyrightText());
         };
     }
 

@@ -21,21 +21,21 @@ public class AccountRepository {
         accountDataSource.setPurchaseType(AccountDataSource.PurchaseType.FREE);
     }
 
-    public void applyIapPlan(List<String> accounts) {
-        if (accounts.size() > 0) {
-            accountDataSource.setEmail(accounts.get(0));
+    public void applyIapPlan(List<String> skus) {
+        if (skus.size() > 0) {
+            accountDataSource.setEmail(skus.get(0));
             accountDataSource.setPurchaseType(AccountDataSource.PurchaseType.IAP);
         }
     }
 
-    public void storeCredentials(Map<String, String> subscriptions, List<String> accounts) {
-        String androidPlanCode = subscriptions.get(accounts.get(0));
-        String amazonPlanCode = accounts.size() > 1 ? subscriptions.get(accounts.get(1)) : null;
+    public void storePlanCodes(Map<String, String> planCodes, List<String> skus) {
+        String androidPlanCode = planCodes.get(skus.get(0));
+        String amazonPlanCode = skus.size() > 1 ? planCodes.get(skus.get(1)) : null;
         accountDataSource.setAndroidPlanCode(androidPlanCode);
         accountDataSource.setAmazonPlanCode(amazonPlanCode);
     }
 
-    public String getUserId() {
+    public String getAndroidPlanCode() {
         return accountDataSource.getAndroidPlanCode();
     }
 
@@ -45,7 +45,7 @@ public class AccountRepository {
                 || sharedPrefDataSource.getLoginToken() != null;
     }
 
-    public String getAccessToken() {
+    public String getUserName() {
         return sharedPrefDataSource.getUserName();
     }
 }

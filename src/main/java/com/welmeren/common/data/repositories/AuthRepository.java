@@ -100,7 +100,7 @@ public class AuthRepository {
         return sharedPrefDataSource.getLoginToken() == null;
     }
 
-    public boolean hasStoredSession() {
+    public boolean isCountryAllowed() {
         return sharedPrefDataSource.isSvod() || sharedPrefDataSource.isAvod();
     }
 }

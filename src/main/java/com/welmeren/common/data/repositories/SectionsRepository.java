@@ -18,7 +18,7 @@ public class SectionsRepository {
         this.apiDataSource = apiDataSource;
     }
 
-    public Observable<List<SectionUiModel>> getSections2(String url) {
+    public Observable<List<SectionUiModel>> getSections(String url) {
         return apiDataSource.getSections(url)
                 .subscribeOn(Schedulers.io())
                 .map(response -> {

@@ -50,10 +50,10 @@ public class StartUpRepository {
         return apiDataSource.getSettings(sharedPrefDataSource.getStartUpFile().getEndPointIAP())
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
-                    String androidAccountCode = accountDataSource.getAndroidPlanCode();
-                    String amazonAccountCode = accountDataSource.getAmazonPlanCode();
+                    String androidPlanCode = accountDataSource.getAndroidPlanCode();
+                    String amazonPlanCode = accountDataSource.getAmazonPlanCode();
 
-                    return SubscribeMapper.mapSubscribe(response.getResponse(), androidAccountCode, amazonAccountCode)
+                    return SubscribeMapper.mapSubscribe(response.getResponse(), androidPlanCode, amazonPlanCode)
                             .initialIapPage()
                             .getSkuList();
                 });
@@ -67,7 +67,7 @@ public class StartUpRepository {
         return Uri.parse(sharedPrefDataSource.getStartUpFile().getWebSignUp());
     }
 
-    public String getSavedToken() {
+    public String getSavedCountryCode() {
         return sharedPrefDataSource.getCountryCode();
     }
 
@@ -75,7 +75,7 @@ public class StartUpRepository {
         return sharedPrefDataSource.getStartUpFile();
     }
 
-    public boolean hasCachedStartUp() {
+    public boolean isAvod() {
         return sharedPrefDataSource.isAvod();
     }
 }

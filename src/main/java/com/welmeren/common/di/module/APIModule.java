@@ -105,7 +105,7 @@ public class APIModule {
                     // with the parameter twice.
                     urlBuilder.addQueryParameter("key", key);
                     urlBuilder.addQueryParameter("cc", cc);
-                    urlBuilder.addQueryParameter("lang", Utils.getLanguage2());
+                    urlBuilder.addQueryParameter("lang", Utils.getLanguage());
                 }
 
                 // Request customization: add request headers

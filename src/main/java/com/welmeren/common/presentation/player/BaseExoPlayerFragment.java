@@ -139,7 +139,7 @@ public abstract class BaseExoPlayerFragment extends PlayerFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // setShow must run before the first startPlayback, since playOrRequestAds reads both the
-        // show and the autoStart flag that setShow sets.
+        // show and the adsFirst flag that setShow sets.
         viewModel = createViewModel();
         viewModel.setShow(show);
 

@@ -57,10 +57,10 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
 
     /**
      * When true, ads are requested before the stream. Set from whether the country is ad-supported
-     * (hasCachedStartUp reads the AVOD list), and cleared once the ad observer calls back, so later
+     * (isAvod reads the AVOD list), and cleared once the ad observer calls back, so later
      * starts go straight to the stream.
      */
-    private boolean autoStart;
+    private boolean adsFirst;
 
     public enum ViewAction {
         PROGRESS_BAR_VISIBLE,
@@ -155,9 +155,9 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
             @Override
             public void onGroupFinished() {
                 super.onGroupFinished();
-                // Clearing autoStart makes a later playOrRequestAds skip ads and load the stream
+                // Clearing adsFirst makes a later playOrRequestAds skip ads and load the stream
                 // directly.
-                autoStart = false;
+                adsFirst = false;
                 loadStream();
             }
         };
@@ -174,12 +174,12 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
     void setShow(ShowUiModel show) {
         this.show = show;
         // Ads go first only in an ad-supported (AVOD) country.
-        this.autoStart = startUpRepository.hasCachedStartUp();
+        this.adsFirst = startUpRepository.isAvod();
         actionLiveData.postValue(ViewAction.SET_CONTROLS_VISIBILITY);
     }
 
     void playOrRequestAds() {
-        if (autoStart) {
+        if (adsFirst) {
             requestAds();
         } else {
             loadStream();
@@ -211,8 +211,8 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
         return position;
     }
 
-    public boolean isAutoStart() {
-        return autoStart;
+    public boolean isAdsFirst() {
+        return adsFirst;
     }
 
 }

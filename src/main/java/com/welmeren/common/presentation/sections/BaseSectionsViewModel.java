@@ -21,7 +21,7 @@ public abstract class BaseSectionsViewModel extends BaseViewModel {
      * buildUrl in BaseShowMoreActivityViewModel.
      */
     protected void loadSections(String endPointUrl) {
-        addDisposable(sectionsRepository.getSections2(endPointUrl)
+        addDisposable(sectionsRepository.getSections(endPointUrl)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sectionUiModels -> {
                             loading.setValue(false);

@@ -33,11 +33,11 @@ public abstract class BaseSettingsViewModel extends BaseViewModel {
         return authRepository.hasActiveSubscription();
     }
 
-    public String getAccountId() {
-        return accountRepository.getAccessToken();
+    public String getUserName() {
+        return accountRepository.getUserName();
     }
 
     public String getCountryCode() {
-        return startUpRepository.getSavedToken();
+        return startUpRepository.getSavedCountryCode();
     }
 }

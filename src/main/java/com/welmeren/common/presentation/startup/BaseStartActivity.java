@@ -9,13 +9,13 @@ import com.welmeren.common.presentation.base.BaseFragmentActivity;
 
 public abstract class BaseStartActivity extends BaseFragmentActivity {
     /**
-     * Subclasses opt in by overriding createLoadingObserver; the default null means loading2 is
+     * Subclasses opt in by overriding createLoadingObserver; the default null means startUpFileLoaded is
      * never observed.
      */
     private void observeLoadingState() {
         Observer<Boolean> observer = createLoadingObserver();
         if (observer != null) {
-            getViewModel().getLoading2().observe(this, observer);
+            getViewModel().getStartUpFileLoaded().observe(this, observer);
         }
     }
 

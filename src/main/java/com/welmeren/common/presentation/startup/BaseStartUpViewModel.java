@@ -37,7 +37,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
 
     private MutableLiveData<Boolean> readyStatus = new MutableLiveData<>();
     private MutableLiveData<List<String>> subscriptionSkus = new MutableLiveData<>();
-    private MutableLiveData<Boolean> loading2 = new MutableLiveData<>();
+    private MutableLiveData<Boolean> startUpFileLoaded = new MutableLiveData<>();
 
     /**
      * readyStatus emits at once when hasActiveSubscription is false. Otherwise it waits for
@@ -60,7 +60,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
      * handleError in loadStartUp receives the GeoBlockException.
      */
     private Observable<Boolean> checkGeoAllowed() {
-        boolean allowed = authRepository.hasStoredSession();
+        boolean allowed = authRepository.isCountryAllowed();
         if (!allowed) {
             throw new GeoBlockException("Sorry this app is not allowed in your region.");
         }
@@ -75,7 +75,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
     public void loadStartUp() {
         addDisposable(startUpRepository.getStartUpFile()
                 .flatMap(file -> {
-                    loading2.postValue(true);
+                    startUpFileLoaded.postValue(true);
                     return startUpRepository.getCountryCode();
                 })
                 .flatMap(token -> checkGeoAllowed())
@@ -108,7 +108,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
 
             @Override
             public void onDataReceived(Map<String, String> data) {
-                accountRepository.storeCredentials(data, subscriptionSkus.getValue());
+                accountRepository.storePlanCodes(data, subscriptionSkus.getValue());
             }
         });
 
@@ -125,14 +125,14 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
     }
 
     public String getCountryCode() {
-        return startUpRepository.getSavedToken();
+        return startUpRepository.getSavedCountryCode();
     }
 
     public String getSupportEmail() {
         return startUpRepository.getCachedStartUpFile().getEmailSupport();
     }
 
-    public String getCopyrightText2() {
+    public String getCopyrightText() {
         return startUpRepository.getCachedStartUpFile().getCopyrightText();
     }
 
@@ -144,7 +144,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
         return readyStatus;
     }
 
-    public MutableLiveData<Boolean> getLoading2() {
-        return loading2;
+    public MutableLiveData<Boolean> getStartUpFileLoaded() {
+        return startUpFileLoaded;
     }
 }

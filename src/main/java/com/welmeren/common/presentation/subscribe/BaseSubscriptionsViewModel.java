@@ -58,7 +58,7 @@ public abstract class BaseSubscriptionsViewModel extends BaseViewModel {
         return subscriptionChangedLiveData;
     }
 
-    public String getAccountId() {
-        return accountRepository.getUserId();
+    public String getAndroidPlanCode() {
+        return accountRepository.getAndroidPlanCode();
     }
 }

@@ -72,7 +72,7 @@ public class SubscriptionInfoFragment extends BaseFragment {
         // Registered in onCreate before the views are bound. With this fragment as lifecycle
         // owner, values only arrive once it is started, which is after onCreateView.
         viewModel.getSubscribeUiModelLiveData().observe(this, (SubscribeUiModel  subscribeUiModel) -> {
-            tvPrice.setText(getString(R.string.subscribe_intro_price_label, viewModel.getAccountId()));
+            tvPrice.setText(getString(R.string.subscribe_intro_price_label, viewModel.getAndroidPlanCode()));
             GlideApp.with(this).load(subscribeUiModel.keyImages().getIapBackground()).into(ivBg);
             btnNavigate.setText(subscribeUiModel.initialIapPage().getSubscribeButton());
             subscribeBulletsView.setData(subscribeUiModel.initialIapPage().getUpsellPoints());
