@@ -97,9 +97,9 @@ public class SearchActivity extends BaseActivity implements DaggerUtils.HasCompo
                 showBasicTilesFragment(sectionUiModels.get(0));
             }
         });
-        viewModel.getLoading().observe(this, aBoolean -> progressBar.setVisibility(aBoolean ? View.VISIBLE : View.GONE));
+        viewModel.getLoading().observe(this, isLoading -> progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE));
         // Any error shows the label again and drops the current results.
-        viewModel.getErrors().observe(this, aBoolean -> {
+        viewModel.getErrors().observe(this, error -> {
             labelSearchTv.setVisibility(View.VISIBLE);
             removeSearchFragment();
         });

@@ -63,7 +63,7 @@ public class SectionsFragment extends BaseFragment implements SwipeRefreshLayout
         viewModel.getSections().observe(this, sectionUiModels -> adapter.setRows(sectionUiModels));
         // Errors show the error view only when nothing is listed, so rows already shown stay on
         // screen.
-        viewModel.getErrors().observe(this, aBoolean -> showErrorView(adapter.getItemCount() == 0));
+        viewModel.getErrors().observe(this, error -> showErrorView(adapter.getItemCount() == 0));
         viewModel.getLoading().observe(this, isLoading -> {
             // A loading change, whether starting or ending, hides any error view.
             showErrorView(false);

@@ -51,7 +51,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
      * Only ZENDESK and EMAIL do anything here; any other type leaves the click with no action.
      */
     private void bindSettingType(Preference preference, SettingType settingType) {
-        preference.setOnPreferenceClickListener(preference1 -> {
+        preference.setOnPreferenceClickListener(clicked -> {
             switch (settingType) {
                 case ZENDESK:
                     HelpCenterActivity.builder().show(getActivity());
@@ -65,21 +65,21 @@ public class PrefsFragment extends PreferenceFragmentCompat {
     }
 
     private void bindUri(Preference preference, String uri) {
-        preference.setOnPreferenceClickListener(preference1 -> {
+        preference.setOnPreferenceClickListener(clicked -> {
             HandsetUtils.openUri(getActivity(), uri);
             return true;
         });
     }
 
     private void bindRate(Preference preference) {
-        preference.setOnPreferenceClickListener(preference1 -> {
+        preference.setOnPreferenceClickListener(clicked -> {
             Utils.openStore(getActivity());
             return true;
         });
     }
 
     private void bindShare(Preference preference) {
-        preference.setOnPreferenceClickListener(preference1 -> {
+        preference.setOnPreferenceClickListener(clicked -> {
             HandsetUtils.shareApp(getActivity());
             return true;
         });

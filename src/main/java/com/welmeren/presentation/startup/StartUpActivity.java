@@ -24,7 +24,7 @@ public class StartUpActivity extends BaseStartActivity {
     TextView tvInfo;
 
     @BindView(R.id.tv_geo_block)
-    TextView tvGoeBlock;
+    TextView tvGeoBlock;
 
     private AlertDialog alertDialog;
     private StartUpViewModel viewModel;
@@ -94,8 +94,8 @@ public class StartUpActivity extends BaseStartActivity {
     }
 
     private void showGeoBlock() {
-        tvGoeBlock.setVisibility(View.VISIBLE);
-        tvGoeBlock.setText(R.string.geo_check_failed);
+        tvGeoBlock.setVisibility(View.VISIBLE);
+        tvGeoBlock.setText(R.string.geo_check_failed);
 
         tvInfo.setText(getResources().getString(R.string.geo_check_failed_extra,
                 Utils.getAppVersion(this), viewModel.getCountryCode(),

@@ -16,7 +16,7 @@ public class StartUpActivity_ViewBinding implements Unbinder {
 
     // Both views must exist in the layout with these types, or binding throws.
     target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.tvGoeBlock = Utils.findRequiredViewAsType(source, R.id.tv_geo_block, "field 'tvGoeBlock'", TextView.class);
+    target.tvGeoBlock = Utils.findRequiredViewAsType(source, R.id.tv_geo_block, "field 'tvGeoBlock'", TextView.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class StartUpActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvInfo = null;
-    target.tvGoeBlock = null;
+    target.tvGeoBlock = null;
   }
 }

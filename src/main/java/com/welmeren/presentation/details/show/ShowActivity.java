@@ -59,7 +59,7 @@ public class ShowActivity extends BaseActivity implements
 
   private void observeErrors() {
     // Every error shows the same generic message. The emitted value itself is not displayed.
-    viewModel.getErrors().observe(this, s -> Toast.makeText(this, getResources().getString(R.string
+    viewModel.getErrors().observe(this, error -> Toast.makeText(this, getResources().getString(R.string
         .unknown_error), Toast.LENGTH_SHORT).show());
   }
 

@@ -50,7 +50,7 @@ public class CarouselRowView extends SSCarouselRow<TileItemUiModel> {
                 .inflate(R.layout.view_carousel_tile_item, parent, false);
         // The page is attached to parent here as well as returned.
         parent.addView(view);
-        ImageView image = (ImageView) view.findViewById(R.id.tile_image);
+        ImageView image = view.findViewById(R.id.tile_image);
 
         // The image loads asynchronously into the view, which may show empty until the load
         // completes.

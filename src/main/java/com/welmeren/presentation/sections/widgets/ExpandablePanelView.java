@@ -158,7 +158,7 @@ public class ExpandablePanelView extends ConstraintLayout {
         super.onFinishInflate();
 
         // The expand icon is looked up by a fixed id, not by an attribute.
-        expandIcon = (ImageView) findViewById(com.littledot.timeline.R.id.expandIv);
+        expandIcon = findViewById(com.littledot.timeline.R.id.expandIv);
         handleView = findViewById(handleResId);
         if (handleView == null) {
             throw new IllegalArgumentException(
