@@ -69,7 +69,7 @@ public class ExoPlayerManagerTest {
         manager.release();
         assertNull(manager.getPlayer());
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
-        assertEquals(-1, manager.getVideoRendererIndex());
+        assertEquals(-1, manager.getTextRendererIndex());
     }
 
     @Test

@@ -114,7 +114,7 @@ public abstract class BaseExoPlayerFragment extends PlayerFragment {
                 TrackSelectionView.getDialog(getActivity(),
                         null,
                         viewModel.exoPlayerManager.getTrackSelector(),
-                        viewModel.exoPlayerManager.getVideoRendererIndex());
+                        viewModel.exoPlayerManager.getTextRendererIndex());
         if (dialogPair != null) {
             dialogPair.second.setShowDisableOption(true);
             dialogPair.first.show();

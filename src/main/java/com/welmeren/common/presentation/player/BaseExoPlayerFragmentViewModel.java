@@ -131,7 +131,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
                 switch (playbackState) {
                     case Player.STATE_READY:
                         actionLiveData.setValue(ViewAction.PROGRESS_BAR_GONE);
-                        // The subtitle button is shown only once a video renderer index is known.
+                        // The subtitle button is shown only once a text renderer index is known.
                         if (isPlayerReady()) {
                             actionLiveData.setValue(ViewAction.SUBTITLES_BTN_VISIBLE);
                         }
@@ -164,7 +164,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
     }
 
     private boolean isPlayerReady() {
-        return exoPlayerManager.getVideoRendererIndex() != C.INDEX_UNSET;
+        return exoPlayerManager.getTextRendererIndex() != C.INDEX_UNSET;
     }
 
     public void setPosition(long position) {

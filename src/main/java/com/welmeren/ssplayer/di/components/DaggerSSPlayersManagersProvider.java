@@ -36,7 +36,7 @@ import com.welmeren.ssplayer.di.modules.ExoPlayerModule_ProvideWidevineMediaDrmC
 import com.welmeren.ssplayer.di.modules.ExoPlayerModule_ProvidesNoBanHttpDataSourceFactoryFactory;
 import com.welmeren.ssplayer.di.modules.HttpModule;
 import com.welmeren.ssplayer.di.modules.HttpModule_ProvideHttpLoggingInterceptorFactory;
-import com.welmeren.ssplayer.di.modules.HttpModule_ProvideOkttpClientFactory;
+import com.welmeren.ssplayer.di.modules.HttpModule_ProvideOkHttpClientFactory;
 import com.welmeren.ssplayer.di.modules.PlayersManagersModule;
 import com.welmeren.ssplayer.di.modules.SSPlayerModule;
 import com.welmeren.ssplayer.di.modules.SSPlayerModule_ProvideContextFactory;
@@ -73,7 +73,7 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
 
   private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
 
-  private Provider<OkHttpClient> provideOkttpClientProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
 
   private Provider<WVMediaDrmCallback> provideWidevineMediaDrmCallbackProvider;
 
@@ -147,11 +147,11 @@ public final class DaggerSSPlayersManagersProvider implements SSPlayersManagersP
     // not kept after initialize.
     this.provideHttpLoggingInterceptorProvider = DoubleCheck.provider(HttpModule_ProvideHttpLoggingInterceptorFactory.create(builder.httpModule));
 
-    this.provideOkttpClientProvider = DoubleCheck.provider(HttpModule_ProvideOkttpClientFactory.create(builder.httpModule, provideHttpLoggingInterceptorProvider));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(HttpModule_ProvideOkHttpClientFactory.create(builder.httpModule, provideHttpLoggingInterceptorProvider));
 
     // The Widevine callback takes the OkHttp client, so the HTTP providers above must be assigned
     // first.
-    this.provideWidevineMediaDrmCallbackProvider = DoubleCheck.provider(ExoPlayerModule_ProvideWidevineMediaDrmCallbackFactory.create(builder.exoPlayerModule, provideOkttpClientProvider));
+    this.provideWidevineMediaDrmCallbackProvider = DoubleCheck.provider(ExoPlayerModule_ProvideWidevineMediaDrmCallbackFactory.create(builder.exoPlayerModule, provideOkHttpClientProvider));
 
     this.provideMappingTrackSelectorProvider = DoubleCheck.provider(ExoPlayerModule_ProvideMappingTrackSelectorFactory.create(builder.exoPlayerModule, provideAdaptiveVideoTrackSelectionFactoryProvider));
 

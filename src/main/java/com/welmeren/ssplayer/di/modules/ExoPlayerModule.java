@@ -153,7 +153,7 @@ public class ExoPlayerModule {
       return downloadDirectory;
    }
 
-   File createActionsDirectory(File downloadDirectory) {
+   File createDownloadActionFile(File downloadDirectory) {
       // This is the path of the persisted action file, not a directory. Constructing the File does
       // not create it.
       return new File(downloadDirectory, "actions");

@@ -24,7 +24,7 @@ public final class ExoPlayerModule_DownloadActionFileFactory implements Factory<
 
   @Override
   public File get() {
-    return Preconditions.checkNotNull(module.createActionsDirectory(fileProvider.get()),
+    return Preconditions.checkNotNull(module.createDownloadActionFile(fileProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

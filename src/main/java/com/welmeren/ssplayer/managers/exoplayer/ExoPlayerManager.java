@@ -99,9 +99,9 @@ public class ExoPlayerManager {
      * Picks the source type from the extension of the URI's last path segment. For example,
      * "video.mpd" gives TYPE_DASH and "index.m3u8" gives TYPE_HLS.
      */
-    private MediaSource buildMediaSource(String mContentId) {
+    private MediaSource buildMediaSource(String contentId) {
 
-        resolveUri(mContentId);
+        resolveUri(contentId);
 
         int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
@@ -114,17 +114,17 @@ public class ExoPlayerManager {
                         secondaryCacheFactory)
                         .setMinLoadableRetryCount(3)
                         .setLivePresentationDelayMs(-1L)
-                        .setManifestParser(new FilteringManifestParser(drmManifestParser, getStreamKeys(mContentId)))
+                        .setManifestParser(new FilteringManifestParser(drmManifestParser, getStreamKeys(contentId)))
 
                         .createMediaSource(uri);
             case C.TYPE_SS:
                 return new SsMediaSource.Factory(
                         new DefaultSsChunkSource.Factory(primaryCacheFactory), secondaryCacheFactory)
-                        .setManifestParser(new FilteringManifestParser(new SsManifestParser(), getStreamKeys(mContentId)))
+                        .setManifestParser(new FilteringManifestParser(new SsManifestParser(), getStreamKeys(contentId)))
                         .createMediaSource(uri);
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(primaryCacheFactory)
-                        .setPlaylistParser(new FilteringManifestParser(new HlsPlaylistParser(), getStreamKeys(mContentId)))
+                        .setPlaylistParser(new FilteringManifestParser(new HlsPlaylistParser(), getStreamKeys(contentId)))
                         .createMediaSource(uri);
             // HLS and progressive sources use only the primary factory.
             case C.TYPE_OTHER:
@@ -138,14 +138,14 @@ public class ExoPlayerManager {
      * Fills uri only when the caller passed none; the content must then have a stored download
      * action. A URI that was passed in is kept as is, even for downloaded content.
      */
-    private void resolveUri(String mContentId) {
+    private void resolveUri(String contentId) {
         if (uri == null) {
             if (downloadManagerListener == null) {
                 // Reached whenever no download listener has been set, even if the content was
                 // downloaded.
                 throw new RuntimeException("initDownloadManager method need to be called before using the library");
             }
-            DownloadAction downloadAction = downloadManagerListener.getDownloadActions().get(mContentId);
+            DownloadAction downloadAction = downloadManagerListener.getDownloadActions().get(contentId);
             if (downloadAction == null) {
                 throw new IllegalArgumentException("Uri cannot be null, unless content is available offline");
             }
@@ -158,11 +158,11 @@ public class ExoPlayerManager {
      * ids and a missing listener or map all give an empty list. That empty list makes the
      * filtering parser keep every stream.
      */
-    private List<?> getStreamKeys(String mContentId) {
+    private List<?> getStreamKeys(String contentId) {
         if (downloadManagerListener != null) {
             HashMap<String, DownloadAction> downloadActions = downloadManagerListener.getDownloadActions();
-            if (downloadActions != null && downloadActions.containsKey(mContentId)) {
-                DownloadAction action = downloadActions.get(mContentId);
+            if (downloadActions != null && downloadActions.containsKey(contentId)) {
+                DownloadAction action = downloadActions.get(contentId);
                 if (action instanceof SegmentDownloadAction) {
                     return ((SegmentDownloadAction) action).keys;
                 }
@@ -181,28 +181,28 @@ public class ExoPlayerManager {
         downloadManager.startDownloads();
     }
 
-    private boolean isValidKey(String mKey) {
-        return mKey != null;
+    private boolean isValidKey(String key) {
+        return key != null;
     }
 
     /**
      * Plays with no DRM key and no event logging.
      */
-    public SimpleExoPlayer play(String mContentId, Uri mUri) {
+    public SimpleExoPlayer play(String contentId, Uri uri) {
 
-        return play(mContentId, mUri, null, false);
+        return play(contentId, uri, null, false);
     }
 
     /**
      * The key is set before prepare(), so the source prepared below starts with it in place. A
      * null key leaves any earlier key on drmCallback untouched.
      */
-    public SimpleExoPlayer play(String mContentId, Uri mUri, String mKey, boolean shouldPrintLogs) {
+    public SimpleExoPlayer play(String contentId, Uri uri, String key, boolean shouldPrintLogs) {
 
 
-        uri = mUri;
+        this.uri = uri;
 
-        resolveUri(mContentId);
+        resolveUri(contentId);
 
         if (player == null) {
             // After release() the player is rebuilt from the stored factories, not the injected
@@ -211,8 +211,8 @@ public class ExoPlayerManager {
         }
 
         // register the DRM key
-        if (isValidKey(mKey)) {
-            drmCallback.setKey(mKey);
+        if (isValidKey(key)) {
+            drmCallback.setKey(key);
         }
 
         if (shouldPrintLogs) {
@@ -221,18 +221,18 @@ public class ExoPlayerManager {
         }
 
         // buildMediaSource calls resolveUri again, which changes nothing now that uri is set.
-        player.prepare(buildMediaSource(mContentId));
+        player.prepare(buildMediaSource(contentId));
 
         return player;
 
     }
 
     /**
-     * Same as the four-argument play with no DRM key. The first argument is the content id.
+     * Same as the four-argument play with no DRM key.
      */
-    public SimpleExoPlayer play(String document, Uri uri, boolean shouldPrintLogs) {
+    public SimpleExoPlayer play(String contentId, Uri uri, boolean shouldPrintLogs) {
 
-        return play(document, uri, null, shouldPrintLogs);
+        return play(contentId, uri, null, shouldPrintLogs);
     }
 
     /**
@@ -264,9 +264,9 @@ public class ExoPlayerManager {
 
     /**
      * Returns the first renderer that has at least one track group and reports C.TRACK_TYPE_TEXT.
-     * Gives -1 when tracks are not mapped yet or no renderer matches.
+     * Gives C.INDEX_UNSET when tracks are not mapped yet or no renderer matches.
      */
-    public int getVideoRendererIndex() {
+    public int getTextRendererIndex() {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
             for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
@@ -276,7 +276,7 @@ public class ExoPlayerManager {
                 }
             }
         }
-        return -1;
+        return C.INDEX_UNSET;
     }
 
     public DefaultTrackSelector getTrackSelector() {

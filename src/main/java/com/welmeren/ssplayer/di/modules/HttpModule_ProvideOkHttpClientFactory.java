@@ -12,12 +12,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Provides the OkHttpClient built around the logging interceptor. The interceptor is pulled from
  * its provider on every get(). A null client from buildOkHttpClient throws NullPointerException.
  */
-public final class HttpModule_ProvideOkttpClientFactory implements Factory<OkHttpClient> {
+public final class HttpModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final HttpModule module;
 
   private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public HttpModule_ProvideOkttpClientFactory(
+  public HttpModule_ProvideOkHttpClientFactory(
       HttpModule module,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.module = module;
@@ -32,6 +32,6 @@ public final class HttpModule_ProvideOkttpClientFactory implements Factory<OkHtt
 
   public static Factory<OkHttpClient> create(
       HttpModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
-    return new HttpModule_ProvideOkttpClientFactory(module, loggingInterceptorProvider);
+    return new HttpModule_ProvideOkHttpClientFactory(module, loggingInterceptorProvider);
   }
 }
