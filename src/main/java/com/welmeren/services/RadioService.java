@@ -177,8 +177,7 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, RadioService.class);
-        return intent;
+        return new Intent(context, RadioService.class);
     }
 
     public class RadioBinder extends Binder {
@@ -214,11 +213,10 @@ public class RadioService extends Service implements AudioFocusAwarePlayer {
                         .setOnAudioFocusChangeListener(audioFocusHelper.getListenerForPlayer(this))
                         .setPauseWhenDucked(true)
                         .setAudioAttributes(new AudioAttributesCompat.Builder()
-                                .setContentType(1)
-                                .setLegacyStreamType(1)
-                                .setContentType(1)
-                                .setUsage(1)
-                                .setFlags(1)
+                                .setContentType(AudioAttributesCompat.CONTENT_TYPE_SPEECH)
+                                .setLegacyStreamType(AudioManager.STREAM_SYSTEM)
+                                .setUsage(AudioAttributesCompat.USAGE_MEDIA)
+                                .setFlags(AudioAttributesCompat.FLAG_AUDIBILITY_ENFORCED)
                                 .build())
                         .build();
     }
