@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Youbora analytics service's library (NPAW): the adapter of an ExoPlayer. It
- * reports the view's start, its end, and the player's ends, to its plugin. Its methods keep the
- * names their callers use.
+ * reports the view's start, its end, and the player's ends, to its plugin.
  */
 package com.npaw.youbora.lib6.exoplayer2;
 
@@ -24,7 +23,7 @@ public class Exoplayer2Adapter implements Plugin.Adapter, Player.EventListener {
     }
 
     /** Starts monitoring the view. */
-    public void z() {
+    public void fireStart() {
         if (!started && plugin != null) {
             started = true;
             player.addListener(this);
@@ -33,7 +32,7 @@ public class Exoplayer2Adapter implements Plugin.Adapter, Player.EventListener {
     }
 
     /** Stops monitoring the view. */
-    public void G() {
+    public void fireStop() {
         if (started) {
             started = false;
             player.removeListener(this);
@@ -44,7 +43,7 @@ public class Exoplayer2Adapter implements Plugin.Adapter, Player.EventListener {
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_ENDED) {
-            G();
+            fireStop();
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Youbora analytics service's library (NPAW), which can't be had here: the options
- * of a view, a plain object that Gson stores. The setters keep the names their callers use.
+ * of a view, a plain object that Gson stores.
  */
 package com.npaw.youbora.lib6.plugin;
 
@@ -18,60 +18,60 @@ public class Options {
     Map<String, String> contentMetadata = new HashMap<>();
 
     /** Account code. */
-    public void b(String value) {
+    public void setAccountCode(String value) {
         accountCode = value;
     }
 
     /** Content title. */
-    public void k(String value) {
+    public void setContentTitle(String value) {
         contentTitle = value;
     }
 
     /** Program (series) title. */
-    public void l(String value) {
+    public void setProgram(String value) {
         program = value;
     }
 
     /** User name. */
-    public void c(String value) {
+    public void setUsername(String value) {
         username = value;
     }
 
     /** Extra parameters 1 to 8. */
-    public void t(String value) {
+    public void setExtraparam1(String value) {
         extraParams[0] = value;
     }
 
-    public void u(String value) {
+    public void setExtraparam2(String value) {
         extraParams[1] = value;
     }
 
-    public void v(String value) {
+    public void setExtraparam3(String value) {
         extraParams[2] = value;
     }
 
-    public void w(String value) {
+    public void setExtraparam4(String value) {
         extraParams[3] = value;
     }
 
-    public void x(String value) {
+    public void setExtraparam5(String value) {
         extraParams[4] = value;
     }
 
-    public void A(String value) {
+    public void setExtraparam6(String value) {
         extraParams[5] = value;
     }
 
-    public void B(String value) {
+    public void setExtraparam7(String value) {
         extraParams[6] = value;
     }
 
-    public void C(String value) {
+    public void setExtraparam8(String value) {
         extraParams[7] = value;
     }
 
     /** Content metadata. */
-    public void a(Bundle metadata) {
+    public void setContentMetadata(Bundle metadata) {
         contentMetadata.clear();
         for (String key : metadata.keySet()) {
             contentMetadata.put(key, metadata.getString(key));

@@ -27,7 +27,7 @@ public class Plugin {
     }
 
     /** Sets the adapter whose events this plugin reports. */
-    public void a(Adapter adapter) {
+    public void setAdapter(Adapter adapter) {
         adapter.setPlugin(this);
     }
 

@@ -3,7 +3,7 @@ package com.npaw.youbora.lib6;
 import android.util.Log;
 
 /**
- * The analytics library's log: a() for errors, b() for warnings.
+ * The analytics library's log of errors and warnings.
  */
 public final class YouboraLog {
 
@@ -12,15 +12,15 @@ public final class YouboraLog {
     private YouboraLog() {
     }
 
-    public static void a(String message) {
+    public static void error(String message) {
         Log.e(TAG, message);
     }
 
-    public static void a(Exception error) {
+    public static void error(Exception error) {
         Log.e(TAG, error.toString(), error);
     }
 
-    public static void b(String message) {
+    public static void warn(String message) {
         Log.w(TAG, message);
     }
 }

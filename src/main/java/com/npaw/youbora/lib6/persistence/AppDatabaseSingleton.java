@@ -19,7 +19,7 @@ public class AppDatabaseSingleton {
      */
     public static EventDbHelper getEventDbHelper(){
         if (!initialized) {
-            YouboraLog.b("AppDatabaseSingleton.Init(context) has to be called first with a valid" +
+            YouboraLog.warn("AppDatabaseSingleton.Init(context) has to be called first with a valid" +
                     " context in order to get Instance");
         }
 
@@ -33,7 +33,7 @@ public class AppDatabaseSingleton {
     public static void init(Context context){
         if(eventDbHelper == null) {
             if (context == null) {
-                YouboraLog.a("Context can't be null");
+                YouboraLog.error("Context can't be null");
                 return;
             }
 

@@ -34,7 +34,7 @@ public class EventDataSource {
         if(AppDatabaseSingleton.getEventDbHelper() == null){
             if(context == null || dbHelper != null){
                 if(context == null && dbHelper == null)
-                    YouboraLog.a("Null context or AppDatabaseSingleton not initiated");
+                    YouboraLog.error("Null context or AppDatabaseSingleton not initiated");
 
                 return;
             }else{

@@ -25,28 +25,28 @@ public class YouboraRepository {
     }
 
     public Options configureOptions(ShowUiModel showUiModel) {
-        youboraOptions.b("YOUR_ACCOUNT_CODE");
-        youboraOptions.k(showUiModel.title());
-        youboraOptions.l(showUiModel.analytics().getSeriesName());
+        youboraOptions.setAccountCode("YOUR_ACCOUNT_CODE");
+        youboraOptions.setContentTitle(showUiModel.title());
+        youboraOptions.setProgram(showUiModel.analytics().getSeriesName());
 
-        youboraOptions.c(accountDataSource.getUserName());
+        youboraOptions.setUsername(accountDataSource.getUserName());
 
-        youboraOptions.t(resourceProvider.getString(R.string.npaw_client_name));
-        youboraOptions.u(accountDataSource.getUserName());
+        youboraOptions.setExtraparam1(resourceProvider.getString(R.string.npaw_client_name));
+        youboraOptions.setExtraparam2(accountDataSource.getUserName());
 
-        youboraOptions.v(accountDataSource.getPurchaseType().getCode());
+        youboraOptions.setExtraparam3(accountDataSource.getPurchaseType().getCode());
 
-        youboraOptions.w(accountDataSource.getWebPlanCode());
+        youboraOptions.setExtraparam4(accountDataSource.getWebPlanCode());
 
-        youboraOptions.x(accountDataSource.getEmail());
+        youboraOptions.setExtraparam5(accountDataSource.getEmail());
 
         //Genre of the show
-        youboraOptions.A(showUiModel.analytics().getContentGenre());
+        youboraOptions.setExtraparam6(showUiModel.analytics().getContentGenre());
 
         //Uvid
-        youboraOptions.B(showUiModel.id());
+        youboraOptions.setExtraparam7(showUiModel.id());
 
-        youboraOptions.C("google " + Build.MODEL);
+        youboraOptions.setExtraparam8("google " + Build.MODEL);
 
         Analytics analytics = showUiModel.analytics();
 
@@ -56,7 +56,7 @@ public class YouboraRepository {
         dimensions.putString("content.status", analytics.getContentStatus());
         dimensions.putString("content.genre", analytics.getContentGenre());
         dimensions.putString("Uvid", showUiModel.id());
-        youboraOptions.a(dimensions);
+        youboraOptions.setContentMetadata(dimensions);
 
         return youboraOptions;
     }

@@ -73,8 +73,8 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
     private void setupPlayer(ExoPlayer player, ShowUiModel show) {
         youboraAdapter = new Exoplayer2Adapter(player);
         new Plugin(youboraRepository.configureOptions(show))
-                .a(youboraAdapter);
-        youboraAdapter.z();
+                .setAdapter(youboraAdapter);
+        youboraAdapter.fireStart();
     }
 
     private void loadStream() {
@@ -191,7 +191,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
         // The analytics adapter exists only after a stream became ready, so releasing before that
         // skips it.
         if (youboraAdapter != null) {
-            youboraAdapter.G();
+            youboraAdapter.fireStop();
         }
     }
 

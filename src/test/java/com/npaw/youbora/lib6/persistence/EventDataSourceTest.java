@@ -41,7 +41,7 @@ public class EventDataSourceTest {
         assertEquals(1L, first);
         List<Event> events = (List<Event>) await(store::queryAll);
         assertEquals(3, events.size());
-        assertEquals("[{\"request\":\"start\"}]", events.get(0).a());
+        assertEquals("[{\"request\":\"start\"}]", events.get(0).getJsonEvents());
         assertEquals(7, await(store::count));
     }
 }

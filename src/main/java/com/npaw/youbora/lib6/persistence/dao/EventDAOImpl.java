@@ -42,7 +42,7 @@ public class EventDAOImpl {
             date = cursor.getLong(cursor.getColumnIndex("date_update"));
             offlineId = cursor.getInt(cursor.getColumnIndex("offline_id"));
         }catch(Exception e){
-            YouboraLog.a(e);
+            YouboraLog.error(e);
         }
         return new Event(uid, jsonEvents, date, offlineId);
     }
@@ -68,9 +68,9 @@ public class EventDAOImpl {
         //Creates new map of values, where column names are the keys
         ContentValues values = new ContentValues();
         // date_update is always the insert time, not a value taken from the event.
-        values.put("json_events", event.a());
+        values.put("json_events", event.getJsonEvents());
         values.put("date_update", System.currentTimeMillis());
-        values.put("offline_id", event.b());
+        values.put("offline_id", event.getOfflineId());
 
         // Insert the new row, returning the primary key value of the new row
         long newRowId = db.insert(

@@ -21,14 +21,14 @@ public class Event {
     /**
      * The events as JSON.
      */
-    public String a() {
+    public String getJsonEvents() {
         return jsonEvents;
     }
 
     /**
      * The offline id of the view.
      */
-    public int b() {
+    public int getOfflineId() {
         return offlineId;
     }
 }

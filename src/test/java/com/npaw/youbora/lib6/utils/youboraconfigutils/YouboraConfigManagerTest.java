@@ -30,7 +30,7 @@ public class YouboraConfigManagerTest {
     public void storesOptionsAsJsonAndResetsThem() throws Exception {
         manager.resetOptions(context);
         Options options = manager.getOptions(context);
-        options.b("account-1");
+        options.setAccountCode("account-1");
         manager.storeOptions(context);
         assertTrue(stored(), stored().contains("\"accountCode\":\"account-1\""));
 
@@ -38,7 +38,7 @@ public class YouboraConfigManagerTest {
         Field cached = YouboraConfigManager.class.getDeclaredField("options");
         cached.setAccessible(true);
         cached.set(manager, null);
-        manager.getOptions(context).k("title");
+        manager.getOptions(context).setContentTitle("title");
         manager.storeOptions(context);
         assertTrue(stored(), stored().contains("\"accountCode\":\"account-1\",\"contentTitle\":\"title\""));
 
