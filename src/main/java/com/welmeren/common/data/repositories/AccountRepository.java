@@ -21,9 +21,9 @@ public class AccountRepository {
         accountDataSource.setPurchaseType(AccountDataSource.PurchaseType.FREE);
     }
 
-    public void applyIapPlan(List<String> skus) {
-        if (skus.size() > 0) {
-            accountDataSource.setEmail(skus.get(0));
+    public void applyIapPlan(List<String> accounts) {
+        if (accounts.size() > 0) {
+            accountDataSource.setEmail(accounts.get(0));
             accountDataSource.setPurchaseType(AccountDataSource.PurchaseType.IAP);
         }
     }
