@@ -9,8 +9,8 @@ import com.welmeren.common.presentation.base.BaseFragmentActivity;
 
 public abstract class BaseStartActivity extends BaseFragmentActivity {
     /**
-     * Subclasses opt in by overriding createLoadingObserver; the default null means startUpFileLoaded is
-     * never observed.
+     * Subclasses opt in by overriding createLoadingObserver; the default null means
+     * startUpFileLoaded is never observed.
      */
     private void observeLoadingState() {
         Observer<Boolean> observer = createLoadingObserver();

@@ -78,7 +78,7 @@ abstract public class BaseStartUpViewModel extends BaseViewModel {
                     startUpFileLoaded.postValue(true);
                     return startUpRepository.getCountryCode();
                 })
-                .flatMap(token -> checkGeoAllowed())
+                .flatMap(countryCode -> checkGeoAllowed())
                 // The subscriptions are emitted no sooner than one second after the geo check.
                 .flatMap(geoAllowed ->
                         Observable.combineLatest(
